@@ -1,0 +1,19 @@
+package app.ui;
+
+import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
+import app.ui.listener.ItemStateListener;
+import app.ui.model.RingtoneItem;
+
+public class RTDtlsStateListener implements ItemStateListener {
+    public final RTDtlsActivity activity;
+
+    public RTDtlsStateListener(RTDtlsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStateChanged(Object data, int action, int index) {
+        // The cast requires data to be a RingtoneItem; anything else throws ClassCastException.
+        RTDtlsActivity.handleItemActionFor(activity, (RingtoneItem) data, action, index);
+    }
+}

@@ -1,0 +1,245 @@
+package fenletor.newringtones2021.popularringtones2022;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Switch;
+
+import app.ui.BaseActivity;
+
+import butterknife.ButterKnife;
+
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import g.e.b.a.e.a.hb;
+import g.e.b.a.e.a.kb;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Lets the user toggle personalised ads through the consent form, and toggle Firebase Analytics
+ * collection.
+ */
+public class FAQActivity extends BaseActivity {
+
+    public ConsentForm consentForm;
+    public Switch personalizedSwitch;
+    public Switch AnalyticsSwitch;
+    public Boolean previousConsent;
+    public FirebaseAnalytics firebaseAnalytics;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_faq);
+
+        ButterKnife.bind(this);
+
+        // The bar setup is skipped when o() returns null.
+        if (o() != null) {
+            o().c(true);
+            o().d(true);
+            o().a(R.string.parameter_2);
+        }
+
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        personalizedSwitch = (Switch) findViewById(R.id.switch1);
+        AnalyticsSwitch = (Switch) findViewById(R.id.switchfoanalytics);
+
+        // The start state comes from the static flags in AppHomeActivity. When consentGiven is
+        // true, the switch is shown off and locked, and previousConsent stays null.
+        if (AppHomeActivity.personalizedAds) {
+            if (AppHomeActivity.consentGiven) {
+                personalizedSwitch.setClickable(false);
+                personalizedSwitch.setChecked(false);
+
+            } else {
+                personalizedSwitch.setChecked(true);
+                personalizedSwitch.setClickable(true);
+                previousConsent = true;
+            }
+        } else {
+            personalizedSwitch.setChecked(false);
+            personalizedSwitch.setClickable(true);
+            previousConsent = false;
+        }
+
+        personalizedSwitch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Switch sw = (Switch) v;
+                boolean enabled = sw.isChecked();
+
+                if (AppHomeActivity.consentGiven == true) {
+                    personalizedSwitch.setChecked(false);
+                    personalizedSwitch.setClickable(false);
+                } else {
+
+                    // The form reports its result asynchronously through onConsentFormClosed. The
+                    // switch changes here are only a visual revert until then.
+                    FAQActivity.reloadConsentForm(FAQActivity.this);
+
+                    Log.d("Volley", "Old Switch state " + previousConsent);
+
+                    // The switch state is restored here; the consent form callback sets the final value
+                    if (enabled == true && previousConsent == false) {
+                        Log.d("Volley", "Switch True");
+                        personalizedSwitch.setChecked(false);
+                    } else {
+                        Log.d("Volley", "Switch False");
+                        personalizedSwitch.setChecked(true);
+                    }
+
+                }
+
+            }
+        });
+
+        //Check if analytics is on
+        SharedPreferences prefs = getSharedPreferences("AnalyticsStat", MODE_PRIVATE);
+        // If nothing has been saved yet, this defaults to true, so analytics shows as on at first
+        // launch. This sets only the switch; collection itself changes only in the listener below.
+        boolean restoredText = prefs.getBoolean("locked", true);
+        if (restoredText == true) {
+            AnalyticsSwitch.setChecked(true);
+        } else {
+            AnalyticsSwitch.setChecked(false);
+        }
+
+        AnalyticsSwitch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Switch sw = (Switch) v;
+                boolean enabled = sw.isChecked();
+                SharedPreferences sharedPref = getSharedPreferences("AnalyticsStat", MODE_PRIVATE);
+
+                // Is the toggle on?
+                if (enabled == true) {
+                    // apply() writes asynchronously. The saved flag and the Firebase setting are
+                    // kept in step by changing both in the same branch.
+                    sharedPref.edit().putBoolean("locked", true).apply();
+
+                    firebaseAnalytics.setAnalyticsCollectionEnabled(true);
+
+                } else {
+
+                    sharedPref.edit().putBoolean("locked", false).apply();
+
+                    firebaseAnalytics.setAnalyticsCollectionEnabled(false);
+
+
+                }
+            }
+        });
+
+    }
+
+
+    /**
+     * Static entry point, so a caller holding only the activity can start the consent form.
+     */
+    public static void reloadConsentForm(FAQActivity FaqActivity) {
+        FaqActivity.loadConsentForm();
+    }
+
+    /**
+     * Called from the consent listener to apply the user's choice.
+     */
+    public static void updateConsentState(FAQActivity FaqActivity, boolean adValue) {
+        FaqActivity.setPersonalizedAds(adValue);
+    }
+
+
+    /**
+     * Sets AppHomeActivity.personalizedAds to val. When val is false, the request also carries
+     * npa=1 under the AdMobAdapter class name, the key AdMob reads for non-personalised ads.
+     */
+    public final void setPersonalizedAds(boolean val) {
+        if (val) {
+            kb requestBuilder = new kb();
+            requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+            new hb(requestBuilder);
+            AppHomeActivity.personalizedAds = true;
+        } else {
+            AppHomeActivity.personalizedAds = false;
+            // Request non-personalized ads from AdMob
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            kb requestBuilder = new kb();
+            requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+            requestBuilder.b.putBundle(AdMobAdapter.class.getName(), extras);
+            if (AdMobAdapter.class.equals(AdMobAdapter.class) && extras.getBoolean("_emulatorLiveAds")) {
+                requestBuilder.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+            }
+            new hb(requestBuilder);
+        }
+    }
+
+
+    public final void loadConsentForm() {
+        URL privacyUrl = null;
+        try {
+            // The resource must hold an absolute URL with a scheme, or new URL throws. After that
+            // failure privacyUrl stays null and is still passed to the builder.
+            privacyUrl = new URL(getString(R.string.privacy_policy_link));
+        } catch (MalformedURLException e) {
+            Log.e("Volley", "Error processing privacy policy url", e);
+        }
+        consentForm = new ConsentForm.Builder(this, privacyUrl)
+                .withListener(new ConsentFormListener() {
+                    private Boolean value;
+
+                    @Override
+                    public void a() {
+                        // This reads the consentForm field, which is assigned only once the
+                        // builder chain returns.
+                        consentForm.b();
+                    }
+
+
+                    @Override
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                        // Consent form was closed
+                        if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
+                            value = true;
+                        } else {
+                            value = false;
+                        }
+
+                        updateConsentState(FAQActivity.this, value);
+                        personalizedSwitch.setChecked(value);
+                        // Later switch clicks compare against this stored value.
+                        previousConsent = value;
+
+                    }
+
+                    @Override
+                    public void onConsentFormError(String consentStatus) {
+                        // Only onCreate makes the switch clickable again, so after an error it
+                        // stays locked until the activity is recreated.
+                        personalizedSwitch.setClickable(false);
+
+                    }
+
+                    @Override
+                    public void b() {
+
+                    }
+
+                })
+                .c()
+                .b()
+                .a();
+        consentForm.a();
+    }
+
+
+}

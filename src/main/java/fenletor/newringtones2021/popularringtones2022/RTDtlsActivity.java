@@ -1,0 +1,1244 @@
+package fenletor.newringtones2021.popularringtones2022;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fenletor.newringtones2021.popularringtones2022.adapter.ProdAdapter;
+import fenletor.newringtones2021.popularringtones2022.utility.AppUtils;
+import fenletor.newringtones2021.popularringtones2022.utility.NetworkUtil;
+
+import butterknife.ButterKnife;
+
+import c.b.k.q;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import app.ui.BaseActivity;
+import app.ui.DialogAcceptListener;
+import app.ui.DialogCancelListener;
+import app.ui.RTDtlsCompleteTask;
+import app.ui.RTDtlsFinishTask;
+import app.ui.RTDtlsPlayDialogListener;
+import app.ui.RTDtlsPreparedListener;
+import app.ui.RTDtlsStateListener;
+import app.ui.TrackEventListener;
+import app.ui.TrackScrollListener;
+
+import app.db.DownloadDatabaseHelper;
+import app.db.ResultListener;
+import app.db.RingtoneLoader;
+
+import app.model.PlayState;
+import app.model.RingtoneItem;
+
+import f.a.a.k;
+
+import g.c.g_2;
+import g.c.h_2;
+import g.c.n.d_2;
+import g.e.b.a.a.f_2;
+import g.e.b.a.a.j_2;
+import g.i.a.e_2;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Detail screen for one ringtone in a carousel: plays it, downloads it, and sets it as ringtone,
+ * contact ringtone, notification or alarm. It implements OnCompletionListener so the end of
+ * playback switches the state to PAUSE.
+ */
+public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnCompletionListener {
+
+    public DiscreteScrollView item_picker;
+    public AdView adView;
+
+    public ArrayList<RingtoneItem> items;
+    public int itemIndex, durationSeconds, rtListType;
+    public RingtoneItem currentItem;
+    public PlayState playState;
+    public ProdAdapter prodAdapter;
+
+    private static final int REQUEST_PERMISSIONS_CODE = 45;
+    private static final int REQUEST_SETTINGS_WRITE_CODE = 47;
+
+    private final static int SELECT_PHONE_NUMBER = 2015;
+
+    public boolean playRequested;
+    public MediaPlayer mediaPlayer;
+    public ProgressDialog progressDialog2;
+
+    public e_2 infiniteAdapter;
+
+    public j_2 backInterstitial, screenInterstitial;
+    private static final int TYPE_ALL = 1;
+
+    public ScrollView scroll_view_bottom;
+    public final List<View> optionViews = new ArrayList<>();
+
+    public Handler handler = new Handler();
+
+    /**
+     * Opens the system write-settings screen only while that permission is missing. The result
+     * comes back to onActivityResult with request code 1000.
+     */
+    public static void requestWriteSettings(RTDtlsActivity ctx) {
+        if (!AppUtils.canWriteSettings(ctx.getActivity())) {
+            Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+            intent.setData(Uri.parse("package:" + ctx.getActivity().getPackageName()));
+            ctx.startActivityForResult(intent, 1000);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rt_details);
+        ButterKnife.a(this);
+
+        // A missing "items" extra leaves items null, and items.get below then throws a
+        // NullPointerException.
+        items = (ArrayList<RingtoneItem>) getIntent().getSerializableExtra("items");
+        // The index defaults to 1 when the extra is absent, so the list then needs at least two
+        // items.
+        itemIndex = getIntent().getIntExtra("item_index", 1);
+        rtListType = getIntent().getIntExtra("rt_list_type", TYPE_ALL);
+
+        currentItem = items.get(itemIndex);
+        playRequested = false;
+
+        item_picker.setOrientation(g.i.a.a.HORIZONTAL);
+        item_picker.a(new TrackScrollListener(this));
+        prodAdapter = new ProdAdapter(getActivity(), items, new RTDtlsStateListener(this));
+        this.infiniteAdapter = new e_2<>(prodAdapter);
+
+        item_picker.setAdapter(infiniteAdapter);
+        g.i.a.i.c_2 transformer = new g.i.a.i.c_2();
+        transformer.c = 0.9f;
+        // Keeps d as the complement of c: with c = 0.9, d is about 0.1.
+        transformer.d = 1.0f - transformer.c;
+        item_picker.setItemTransformer(transformer);
+        prodAdapter.setSelectedIndex(itemIndex);
+
+        // Map the real item index to the nearest position of the infinite adapter
+        final int index = itemIndex;
+        // The start index must be below the count reported as size in the message, or onCreate
+        // throws.
+        if (index >= infiniteAdapter.d.a()) {
+            throw new IndexOutOfBoundsException(String.format(Locale.US,
+                    "requested position is outside adapter's bounds: position=%d, size=%d", index,
+                    infiniteAdapter.d.a()));
+        }
+        // Picks the adapter position nearest the current one that maps to the wanted item.
+        // Example: count 10, current 1000 mapping to real 0, index 3: forward 1003 (distance 3)
+        // beats backward 993 (distance 7).
+        int targetPosition = infiniteAdapter.e.C;
+        int realPosition = infiniteAdapter.d(targetPosition);
+        if (index != realPosition) {
+            int diff = index - realPosition;
+            int forwardPosition = targetPosition + diff;
+            int count = infiniteAdapter.d.a();
+            int backwardPosition = (index > realPosition ? diff - count : diff + count) + targetPosition;
+            int forwardDistance = Math.abs(targetPosition - forwardPosition);
+            int backwardDistance = Math.abs(targetPosition - backwardPosition);
+            // On a tie the position ahead wins. Index 5 from real 0 picks 1005 over 995, and index
+            // 0 from real 5 picks 1005 over 995.
+            if (forwardDistance == backwardDistance ? forwardPosition > targetPosition : forwardDistance < backwardDistance) {
+                targetPosition = forwardPosition;
+            } else {
+                targetPosition = backwardPosition;
+            }
+        }
+
+        ((RecyclerView) item_picker).f(targetPosition);
+
+        findClickableView(R.id.btn_back);
+        findClickableView(R.id.btn_option1);
+        findClickableView(R.id.btn_option2);
+        findClickableView(R.id.btn_option3);
+        findClickableView(R.id.btn_option4);
+
+        //load add
+
+        final g.e.b.a.a.e_2 adRequest;
+
+        // Without consent, the "npa" = "1" extra asks AdMob for non-personalized ads. The same
+        // rule is repeated in loadInterstitialAd.
+        if (AppHomeActivity.personalizedAds) {
+            adRequest = new g.e.b.a.a.e_2(new g.e.b.a.a.e_2.a());
+        } else {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            g.e.b.a.a.e_2.a builder = new g.e.b.a.a.e_2.a();
+            builder.a(AdMobAdapter.class, extras);
+            adRequest = new g.e.b.a.a.e_2(builder);
+        }
+
+        q.i_2.a(this, new TrackEventListener(this));
+
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
+
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_home_footer));
+        adContainerView.addView(adView);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        // Width in dp for the adaptive banner, e.g. 1080 px at density 3.0 gives 360.
+        int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
+        final f_2 adSize = f_2.a(this, adWidth);
+
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+        //load add end
+
+        backInterstitial = new j_2(this);
+        // Both interstitials reuse the banner's request, so they follow the same personalization
+        // choice.
+        backInterstitial.a( getString(R.string.interstitial_dtl_back) );
+        backInterstitial.a.a( adRequest.a );
+        backInterstitial.a(new RTDtlsCompleteTask(this));//check back pressed
+
+        // Only this interstitial is reloaded, through loadInterstitialAd, after it has been shown
+        // from the result dialog.
+        screenInterstitial = new j_2(this);
+        screenInterstitial.a( getString(R.string.interstitial_dtl_screen) );
+        screenInterstitial.a.a( adRequest.a );
+        screenInterstitial.a(new RTDtlsFinishTask(this));
+
+        View btnOptionSetRT = findViewById(R.id.btn_option1);
+        View btnOptionSetContactRT = findViewById(R.id.btn_option2);
+        View btnOptionSetNotification = findViewById(R.id.btn_option3);
+        View btnOptionSetAlram = findViewById(R.id.btn_option4);
+
+        optionViews.add(btnOptionSetRT);
+        optionViews.add(btnOptionSetContactRT);
+        optionViews.add(btnOptionSetNotification);
+        optionViews.add(btnOptionSetAlram);
+
+        // The delay is raised before first use, so the four buttons pop in at 300, 400, 500 and
+        // 600 ms.
+        long startDelay = 200;
+        long offset = 100;
+        for (int i=0; i<optionViews.size(); i++) {
+            final View v = optionViews.get(i);
+            v.setScaleX(0.0f);
+            v.setScaleY(0.0f);
+            startDelay += offset;
+
+            v.animate().setStartDelay(startDelay).scaleX(1.0f).scaleY(1.0f);
+        }
+    }
+
+    /**
+     * Rebuilds a request with the same npa rule and loads the screen interstitial again.
+     */
+    public final void loadInterstitialAd(boolean personalizedAds) {
+
+        final g.e.b.a.a.e_2 adRequest;
+
+        if (personalizedAds) {
+            adRequest = new g.e.b.a.a.e_2(new g.e.b.a.a.e_2.a());
+        } else {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            g.e.b.a.a.e_2.a builder = new g.e.b.a.a.e_2.a();
+            builder.a(AdMobAdapter.class, extras);
+            adRequest = new g.e.b.a.a.e_2(builder);
+        }
+
+        screenInterstitial.a.a(adRequest.a);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Returns true when the screen was finished and false when the back interstitial was shown
+     * instead.
+     */
+    public boolean handleBackPress() {
+        // The counter lives in a shared AppUtils instance, so it carries over between visits to
+        // this screen.
+        if (AppUtils.instance == null)
+            AppUtils.instance = new AppUtils();
+        AppUtils.instance.maxRetries += 1;
+
+        // show the back interstitial on every second back press
+        boolean isForceExit = false;
+        // The first back press finishes at once and the next one tries the ad. The counter resets
+        // to 0 even when no ad is ready, and the screen then just finishes.
+        if (AppUtils.instance.maxRetries >= 2) {
+            AppUtils.instance.maxRetries = 0;
+            isForceExit = true;
+        }
+
+        if (isForceExit && backInterstitial.a()) {
+            backInterstitial.a.c();
+        } else {
+            finishWithNavigation();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * While the activity is finishing, nothing is dismissed and the field keeps its reference.
+     */
+    public void dismissProgressDialog() {
+        if (progressDialog2 != null && !isFinishing()) {
+            if (progressDialog2.isShowing()) {
+                progressDialog2.dismiss();
+            }
+            progressDialog2 = null;
+        }
+    }
+
+    /**
+     * The picked contact comes back in onActivityResult under SELECT_PHONE_NUMBER.
+     */
+    public void pickContact() {
+            Intent pickContactIntent = new Intent(Intent.ACTION_PICK,
+                    ContactsContract.Contacts.CONTENT_URI);
+            startActivityForResult(pickContactIntent, SELECT_PHONE_NUMBER);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        System.out.println("onActivityResult " + requestCode + ", " + selectedOption);
+        // data must carry the picked contact's URI. A media row is written for the file in
+        // Ringtone_Mobile and then stored as that contact's CUSTOM_RINGTONE.
+        if (requestCode == SELECT_PHONE_NUMBER && resultCode == RESULT_OK) {
+
+            Uri contactUri = data.getData();
+            String name = "";
+            String[] projection = { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
+                    ContactsContract.Contacts.HAS_PHONE_NUMBER };
+            String lastPart = contactUri.getLastPathSegment();
+            try {
+                File sampleDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Ringtone_Mobile");
+                File file = new File(sampleDir, currentItem.getFileName());
+                String path = file.getAbsolutePath();
+                ContentValues newUri = new ContentValues();
+                newUri.put(MediaStore.MediaColumns.DATA, path);
+                newUri.put(MediaStore.MediaColumns.TITLE, currentItem.title);
+                newUri.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+                newUri.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                newUri.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                newUri.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+                newUri.put(MediaStore.Audio.Media.IS_ALARM, false);
+                newUri.put(MediaStore.Audio.Media.IS_MUSIC, false);
+
+                // Rows for this path are removed before the insert, so assigning again does not
+                // pile up entries.
+                Uri ringtoneUri = MediaStore.Audio.Media.getContentUriForPath(path);
+                if (Build.VERSION.SDK_INT > 29) {
+
+                    getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA, null);
+                }else {
+                    getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
+                }
+                // If the insert yields null, the toString call throws into the outer catch and the
+                // contact is left unchanged.
+                Uri uri = getContentResolver().insert(ringtoneUri, newUri);
+                uri.toString();
+
+                try {
+                    Cursor cursor = managedQuery(contactUri, projection, null, null,
+                        null);
+                    if (cursor.moveToFirst()) {
+
+                        name = cursor.getString(cursor
+                                .getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
+                        String id = cursor.getString(cursor
+                                .getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                        Uri rawContactUri = Uri.withAppendedPath(
+                                ContactsContract.Contacts.CONTENT_URI, id);
+                        ContentValues values = new ContentValues();
+                        values.put(ContactsContract.Data.RAW_CONTACT_ID, lastPart);
+                        values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, uri.toString());
+                        getContentResolver().update(rawContactUri, values, null, null);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // Shown whether or not the update succeeded. name stays empty when the contact row was
+            // not read.
+            showResultDialog(String.format(getStringRes(R.string.assign_rt_msg), name));
+        }
+
+        // Return from the write-settings screen. Contact ringtones need the type 2 checks and
+        // every other option needs type 1. The option only resumes when a permission prompt had
+        // set actionPending.
+        if (requestCode == 1000) {
+            boolean isAllEnabled = AppUtils.canWriteSettings(getActivity());
+
+            if (isAllEnabled) {
+                if (selectedOption > 0 && checkPermissions(selectedOption != OPTION_CONTACT_RINGTONE ? 1 : 2, false)) {
+                    if (actionPending)
+                        onOptionSelected(selectedOption);
+                }
+            } else {
+                if (checkPermissions(selectedOption != OPTION_CONTACT_RINGTONE ? 1 : 2, false)) {
+                    showPermissionWarning();
+                }
+            }
+        }
+
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The dialog depends on stored counters. "valide" true always gives the plain success dialog.
+     * Otherwise, a positive ContactCounter or the "locked" flag gives a success dialog while
+     * NotLikedCounter is at most 3, and a rating dialog after that. With neither, the first rating
+     * dialog is shown.
+     */
+    public final void showResultDialog(String msg) {
+        SharedPreferences preferencess = getSharedPreferences("SetAsContactCounter", MODE_PRIVATE);
+        int Count = preferencess.getInt("ContactCounter", 0);
+
+        SharedPreferences check = getSharedPreferences("Statutratings", MODE_PRIVATE);
+        Boolean checkdat = check.getBoolean("locked", false);
+
+        SharedPreferences preferencex = getSharedPreferences("NotLiked", MODE_PRIVATE);
+        int CounterX = preferencex.getInt("NotLikedCounter", 0);
+        SharedPreferences sharedPreference=getSharedPreferences("MyPref",MODE_PRIVATE);
+        SharedPreferences.Editor editor=sharedPreference.edit();
+
+        k dialog;
+        if (! sharedPreference.getBoolean("valide", false)) {
+            if ( ( Count > 0) || (checkdat == true )) {
+                // ContactCounter only advances once it is above 0. From 1 it goes to 2, then the
+                // read value 2 writes 3 and then 0.
+                if (Count > 0) {
+                    SharedPreferences.Editor preferenceEditorr = preferencess.edit();
+                    preferenceEditorr.putInt("ContactCounter", Count + 1);
+                    preferenceEditorr.apply();
+                    if (Count == 2) {
+                        SharedPreferences.Editor preferenceEditor = preferencess.edit();
+                        // Applied after the increment on the same file, so this 0 is the value
+                        // that remains.
+                        preferenceEditor.putInt("ContactCounter", 0);
+                        preferenceEditor.apply();
+                    }
+                }
+                // NotLikedCounter advances only after a cancel has set it to 1. Once a read value
+                // exceeds 3, the rating dialog replaces the success dialog.
+                if (CounterX != 0) {
+                    SharedPreferences.Editor preferenceEditorrx = preferencex.edit();
+                    preferenceEditorrx.putInt("NotLikedCounter", CounterX + 1);
+                    preferenceEditorrx.apply();
+                }
+
+                // If the activity is finishing, it returns before any dialog is built, so no
+                // result dialog is shown.
+                if (isFinishing()) {
+                    return;
+                }
+                if ( CounterX <= 3){
+                    dialog = new k(this, 2);
+                    dialog.d( getString(R.string.MSG_R_Succ_O) );
+                    dialog.c(msg);
+                    dialog.setCancelable(false);
+                    dialog.a("OK", new k.c_2() {
+                        @Override
+                        public void a(k sweetAlertDialog) {
+                            // When an interstitial is ready, it is shown, and closing it also
+                            // closes this dialog and reloads the ad.
+                            if( screenInterstitial.a() ) {
+                                screenInterstitial.a.c();
+                                screenInterstitial.a(new g.e.b.a.a.c_2() {
+                                    @Override
+                                    public void b() {
+                                        sweetAlertDialog.a(true);
+                                        loadInterstitialAd(AppHomeActivity.personalizedAds);
+                                    }
+                                });
+                            }
+                            else{
+                                sweetAlertDialog.a(true);
+                            }
+                            sweetAlertDialog.a(true);
+
+                        }
+                    });
+                }else{
+                    dialog = new k(this, 4);
+                    dialog.a(4, false);
+                    dialog.a(dialog.getContext().getResources().getDrawable(R.drawable.rt_rating_img_bg_ficon));
+
+                    dialog.d(msg);
+                    dialog.c( getString(R.string.MSG_R_Title_Msg ) + " " +  getString(R.string.MSG_R_Comtent_Msg) );
+                    dialog.b( getString(R.string.MSG_R_Comfirm_Msg) );
+                    dialog.setCancelable(false);
+                    dialog.b( getString(R.string.MSG_R_Comfirm_Msg) );
+                    dialog.S = new k.c_2() {
+                        @Override
+                        public void a(k sweetAlertDialog) {
+                            Intent viewIntent = new Intent("android.intent.action.VIEW");
+                            getSharedPreferences("Statutratings", MODE_PRIVATE).edit().putBoolean("locked", true).apply();
+                            // The second setData replaces the first, so the https store page is
+                            // the one that opens.
+                            viewIntent.setData(Uri.parse("market://details?id=" + getString(R.string.app_link)));
+                            viewIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getString(R.string.app_link)));
+                            startActivity(viewIntent);
+                            // Rating or declining both lock the prompt and restart the NotLiked
+                            // count at 0.
+                            SharedPreferences.Editor preferenceEditor1 = getSharedPreferences("NotLiked", MODE_PRIVATE).edit();
+                            preferenceEditor1.putInt("NotLikedCounter",0);
+                            preferenceEditor1.apply();
+                            sweetAlertDialog.a(true);
+
+                        }
+                    };
+                    dialog.a(getString(R.string.MSG_R_Cancel_Msg));
+                    dialog.R = new k.c_2() {
+                        @Override
+                        public void a(k sweetAlertDialog) {
+                            getSharedPreferences("Statutratings",MODE_PRIVATE).edit().putBoolean("locked", true).apply();
+                            SharedPreferences.Editor preferenceEditor1 = getSharedPreferences("NotLiked", MODE_PRIVATE).edit();
+                            preferenceEditor1.putInt("NotLikedCounter",0);
+                            preferenceEditor1.apply();
+
+                            sweetAlertDialog.a(true);
+                        }
+                    };
+                }
+            } else {
+                if (isFinishing()) {
+                    return;
+                }
+                dialog = new k(this, 4);
+                dialog.a(4, false);
+                dialog.a(dialog.getContext().getResources().getDrawable(R.drawable.rt_rating_img_bg_ficon));
+                dialog.d(msg);
+                dialog.c( getString(R.string.MSG_R_Title_Msg ) + " " +  getString(R.string.MSG_R_Comtent_Msg) );
+                dialog.b( getString(R.string.MSG_R_Comfirm_Msg) );
+                dialog.S = new k.c_2() {
+                    @Override
+                    public void a(k sweetAlertDialog) {
+                        Intent viewIntent = new Intent("android.intent.action.VIEW");
+                        getSharedPreferences("Statutratings", MODE_PRIVATE).edit().putBoolean("locked", true).apply();
+                        viewIntent.setData(Uri.parse("market://details?id=" + getString(R.string.app_link)));
+                        viewIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getString(R.string.app_link)));
+                        startActivity(viewIntent);
+                        sweetAlertDialog.a(true);
+                    }
+                };
+                dialog.a(getString(R.string.MSG_R_Cancel_Msg));
+                dialog.R = new k.c_2() {
+                    @Override
+                    public void a(k sweetAlertDialog) {
+                        // Declining the first prompt sets both counters to 1, which starts the
+                        // cycles handled above.
+                        SharedPreferences.Editor preferenceEditor = getSharedPreferences("SetAsContactCounter", MODE_PRIVATE).edit();
+                        preferenceEditor.putInt("ContactCounter", 1);
+                        preferenceEditor.apply();
+                        getSharedPreferences("Statutratings", MODE_PRIVATE).edit().putBoolean("locked", true).apply();
+                        SharedPreferences.Editor preferenceEditor1 = getSharedPreferences("NotLiked", MODE_PRIVATE).edit();
+                        preferenceEditor1.putInt("NotLikedCounter", 1);
+                        preferenceEditor1.apply();
+                        sweetAlertDialog.a(true);
+                    }
+                };
+            }
+        } else {
+            if (isFinishing()) {
+                return;
+            }
+            dialog = new k(this, 2);
+            dialog.d( getString(R.string.MSG_R_Succ_O) );
+            dialog.c(msg);
+            dialog.setCancelable(false);
+            dialog.a("OK", new k.c_2() {
+                @Override
+                public void a(k sweetAlertDialog) {
+                    if( screenInterstitial.a() ) {
+                        screenInterstitial.a.c();
+                        screenInterstitial.a(new g.e.b.a.a.c_2() {
+                            @Override
+                            public void b() {
+                                sweetAlertDialog.a(true);
+                                loadInterstitialAd(AppHomeActivity.personalizedAds);
+                            }
+                        });
+                    }
+                    else{
+                        sweetAlertDialog.a(true);
+                    }
+                    sweetAlertDialog.a(true);
+
+                }
+            });
+        }
+        dialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the player so audio does not outlive the screen.
+        stopPlayback();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // The back key bypasses super, and its result is handleBackPress's return value.
+            return handleBackPress();
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        System.out.println("onRequestPermissionsResult " + permissions.length + ", " + grantResults.length);
+
+        switch (requestCode) {
+            case REQUEST_PERMISSIONS_CODE:
+
+                // A denied result shows the warning. The break leaves only the loop, so resuming
+                // is still tried afterwards.
+                if (permissions.length == grantResults.length) {
+                    for (int _res: grantResults) {
+                        if (_res != PackageManager.PERMISSION_GRANTED) {
+                            showPermissionWarning();
+                            break;
+                        }
+                    }
+
+                    // pendingAction 1 resumes a download started from the list, and 2 resumes a
+                    // sound option.
+                    if (pendingAction == 1) {
+                        if (checkPermissions(0, false)) {
+                            startDownload(0);
+                            return;
+                        }
+                    } else if (pendingAction == 2) {
+                        boolean isAllEnabled = AppUtils.canWriteSettings(getActivity());
+
+                        if (isAllEnabled && selectedOption > 0 && checkPermissions(1, false)) {
+                            if (actionPending)
+                                onOptionSelected(selectedOption);
+
+                            return;
+                        }
+                    }
+                }
+                break;
+            case REQUEST_SETTINGS_WRITE_CODE:
+                if (permissions.length == grantResults.length) {
+                    for (int _res: grantResults) {
+                        if (_res != PackageManager.PERMISSION_GRANTED) {
+                            showPermissionWarning();
+                            break;
+                        }
+                    }
+
+                    if (pendingAction == 2) {
+                        boolean isAllEnabled = AppUtils.canWriteSettings(getActivity());
+
+                        if (isAllEnabled && selectedOption > 0 && checkPermissions(2, false)) {
+                            if (actionPending)
+                                onOptionSelected(selectedOption);
+
+                            return;
+                        }
+                    }
+                }
+                break;
+            default:
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                return;
+        }
+
+        // Reached when the pending action could not be resumed or the array lengths differ.
+        showPermissionWarning();
+    }
+
+    public final void showPermissionWarning() {
+        Toast.makeText(getActivity(), R.string.permission_warning_text, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Reports the download for this id to the server and closes the progress display on any
+     * result.
+     */
+    public final void registerDownload(RingtoneItem item) {
+
+        String url = "https://api.example/best2020/adddownloadsbyid/" + item.id;
+
+        new RingtoneLoader().fetch(url,  new ResultListener() {
+            @Override
+            public void onResult(int type, Object data) {
+                dismissProgress();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnPlayPause:
+                togglePlayback();
+                break;
+            case R.id.btn_back:
+                handleBackPress();
+                break;
+            case R.id.btn_option1:
+                onOptionSelected(OPTION_RINGTONE);
+                break;
+            case R.id.btn_option2:
+                onOptionSelected(OPTION_CONTACT_RINGTONE);
+                break;
+            case R.id.btn_option3:
+                onOptionSelected(OPTION_NOTIFICATION);
+                break;
+            case R.id.btn_option4:
+                onOptionSelected(OPTION_ALARM);
+                break;
+        }
+    }
+
+    /**
+     * Values stored in selectedOption. 0 there means no option has been chosen yet.
+     */
+    private static final int OPTION_RINGTONE = 1,
+            OPTION_CONTACT_RINGTONE = 2,
+            OPTION_NOTIFICATION = 3,
+            OPTION_ALARM = 4;
+
+    /**
+     * pendingAction selects what a permission result resumes. actionPending is set only once a
+     * permission dialog was requested.
+     */
+    public int pendingAction, selectedOption = 0;
+    public boolean actionPending;
+
+    /**
+     * Clears actionPending first, so only a new permission prompt can lead to a later resume.
+     */
+    public final void onOptionSelected(int optVal) {
+        actionPending = false;
+        selectedOption = optVal;
+        pendingAction = 2;
+
+        if (!checkPermissions(selectedOption != OPTION_CONTACT_RINGTONE ? 1 : 2, true))
+            return;
+
+
+        // Re-read from the database each time, since the file may have been deleted meanwhile.
+        currentItem.localPath = DownloadDatabaseHelper.getInstance(getActivity()).getLocalPath(currentItem.id);
+        String path = currentItem.localPath;
+
+        // A recorded path whose file is gone counts as not downloaded, and a fresh download starts
+        // with action 1.
+        if (path != null && path.length() > 0 && new File(path).exists()) {
+            dispatchOption(selectedOption);
+            return;
+        }
+
+        startDownload(1);
+    }
+
+    public final void dispatchOption(int optVal) {
+        switch (optVal) {
+            case OPTION_RINGTONE:
+                setAsDefaultSound(optVal);
+                break;
+            case OPTION_CONTACT_RINGTONE:
+                pickContact();
+                break;
+            case OPTION_ALARM:
+                setAsDefaultSound(optVal);
+                break;
+            case OPTION_NOTIFICATION:
+                setAsDefaultSound(optVal);
+                break;
+        }
+    }
+
+    /**
+     * The sound type defaults to ringtone. For notification the tag stays "/SMSNOTIF".
+     */
+    public final void setAsDefaultSound(int optVal) {
+        String message = getStringRes(R.string.change_rt_msg);
+        String soundTag = "/SMSNOTIF";
+        try {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.TITLE, currentItem.title);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+            values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+
+            int type = RingtoneManager.TYPE_RINGTONE;
+            if (optVal == OPTION_RINGTONE) {
+                soundTag = "/Ringtone";
+                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                message = getStringRes(R.string.change_rt_msg);
+            } else if (optVal == OPTION_NOTIFICATION) {
+                values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
+                message = getStringRes(R.string.change_notification_msg);
+                type = RingtoneManager.TYPE_NOTIFICATION;
+            } else if (optVal == OPTION_ALARM) {
+                soundTag = "/Alarm";
+                values.put(MediaStore.Audio.Media.IS_ALARM, true);
+                message = getStringRes(R.string.change_alarm_msg);
+                type = RingtoneManager.TYPE_ALARM;
+            }
+
+            File sampleDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Ringtone_Mobile");
+            String path = new File(sampleDir, currentItem.getFileName()).getAbsolutePath();
+            values.put(MediaStore.MediaColumns.DATA, path);
+
+            Uri ringtoneUri = MediaStore.Audio.Media.getContentUriForPath(path);
+            if (Build.VERSION.SDK_INT > 29) {
+                getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA, null);
+            } else {
+                getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
+            }
+            // If the insert yields null, the following calls throw into the catch, and the result
+            // dialog below still appears.
+            Uri uri = getContentResolver().insert(ringtoneUri, values);
+            System.out.println("url ringtone " + uri);
+
+            RingtoneManager.setActualDefaultRingtoneUri(getActivity(), type, uri);
+            if (type == RingtoneManager.TYPE_RINGTONE) {
+                boolean saved = Settings.System.putString(getContentResolver(), Settings.System.RINGTONE, uri.toString());
+                System.out.println("setAsDefaultRingtoneOrNotification TYPE_RINGTONE " + saved);
+            } else if (type == RingtoneManager.TYPE_NOTIFICATION) {
+                Settings.System.putString(getContentResolver(), Settings.System.NOTIFICATION_SOUND, uri.toString());
+            } else if (type == RingtoneManager.TYPE_ALARM) {
+                boolean saved = Settings.System.putString(getContentResolver(), Settings.System.ALARM_ALERT, uri.toString());
+                Uri alarmUri = RingtoneManager.getActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_ALARM);
+                System.out.println("setAsDefaultRingtoneOrNotification TYPE_ALARM " + saved + ", " + alarmUri.toString());
+            }
+            System.out.println("setAsDefaultRingtoneOrNotification " + path + ", " + ringtoneUri + ", " + uri);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // == works because soundTag only ever holds one of these interned literals. Exactly one
+        // branch matches, so the dialog always shows.
+        if (soundTag == "/Alarm") {
+            showResultDialog(message);
+        }
+        if (soundTag == "/SMSNOTIF") {
+            showResultDialog(message);
+        }
+        if (soundTag == "/Ringtone") {
+            showResultDialog(message);
+        }
+    }
+
+    /**
+     * Type 0 checks storage. Type 1 checks storage plus write settings. Type 2 checks the AppUtils
+     * permission set plus write settings. Any other type returns true. When ask is set, a failed
+     * check opens the permission dialog.
+     */
+    public final boolean checkPermissions(int type, boolean ask) {
+        if (type == 0) {
+            boolean permitted = AppUtils.checkStoragePermissions(this, false);
+
+            if (!permitted) {
+                if (ask)
+                    showPermissionDialog(type);
+
+                return false;
+            }
+        } else if (type == 1) {
+            if (!AppUtils.checkStoragePermissions(this, false) || !AppUtils.canWriteSettings(getActivity())) {
+                if (ask)
+                    showPermissionDialog(type);
+
+                return false;
+            }
+        } else if (type == 2) {
+            boolean isAllEnabled = AppUtils.checkAndRequestPermissions(this, false);
+            isAllEnabled = isAllEnabled && AppUtils.canWriteSettings(getActivity());
+
+            if (!isAllEnabled) {
+                if (ask)
+                    showPermissionDialog(type);
+
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * The extra explanation part is visible only for type 2. "Allow" starts the runtime requests,
+     * and types 1 and 2 also open the write-settings screen.
+     */
+    public final void showPermissionDialog(final int type) {
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_view_1, null);
+        View part2 = contentView.findViewById(R.id.layout_part_2);
+        if (type == 2) {
+            part2.setVisibility(View.VISIBLE);
+        } else {
+            part2.setVisibility(View.GONE);
+        }
+        if (!isFinishing()) {
+            k sweetAlertDialog = new k(getActivity(), 0);
+            sweetAlertDialog.a(contentView);
+            sweetAlertDialog.a("Allow", new k.c_2() {
+                @Override
+                public void a(k sweetAlertDialog) {
+                    sweetAlertDialog.a(true);
+                    switch (type) {
+                        case 2:
+                            AppUtils.checkAndRequestPermissions(getActivity(), true);
+                            requestWriteSettings(RTDtlsActivity.this);
+                            break;
+                        case 1:
+                            AppUtils.checkStoragePermissions(getActivity(), true);
+                            requestWriteSettings(RTDtlsActivity.this);
+                            break;
+                        case 0:
+                            AppUtils.checkStoragePermissions(getActivity(), true);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+            sweetAlertDialog.a("Deny");
+            sweetAlertDialog.R = new k.c_2() {
+                @Override
+                public void a(k sweetAlertDialog) {
+                    sweetAlertDialog.a(true);
+                    showPermissionWarning();
+                }
+            };
+
+            sweetAlertDialog.show();
+        }
+
+        // Set even when the dialog was skipped because the activity is finishing.
+        actionPending = true;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        // The ticker stops on its own here, since the player no longer reports playing.
+        playState = PlayState.PAUSE;
+        notifyStateChanged();
+    }
+
+    /**
+     * Runs every 100 ms while playing. The duration in ms comes from the item's seconds when
+     * positive (30 s gives 30000), then from the player, and finally falls back to 60000.
+     */
+    public Runnable progressTicker = new Runnable() {
+        @Override
+        public void run() {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                long duration = 0;
+                if (mediaPlayer != null) {
+                    System.out.println("Media duration " + mediaPlayer.getDuration());
+                    if (durationSeconds > 0) {
+                        duration = durationSeconds * 1000;
+                    } else {
+                        duration = mediaPlayer.getDuration();
+                        if (duration < 1) {
+                            duration = 1000 * 60;
+                        }
+                    }
+                }
+                int progress = AppUtils.getPercentage(mediaPlayer.getCurrentPosition(), duration);
+                prodAdapter.updateProgress(itemIndex, playState, progress);
+                handler.postDelayed( this, 100 );
+            }
+        }
+    };
+
+    /**
+     * With no player, one is created only when online or when a local file exists. Otherwise
+     * nothing starts, though playRequested stays true. With a player, playback pauses or resumes
+     * and the ticker restarts.
+     */
+    public final void togglePlayback() {
+        playRequested = true;
+        if ( mediaPlayer == null ) {
+            final RingtoneItem ringtoneItem = currentItem;
+            if ( ConnectivityReceiver.isConnected() || ringtoneItem.hasLocalFile() ) {
+                try {
+                    stopPlayback();
+                    playState = PlayState.LOADING;
+                    durationSeconds = ringtoneItem.duration;
+                    mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnCompletionListener( this );
+                    mediaPlayer.setAudioStreamType( AudioManager.STREAM_MUSIC );
+                    if ( ringtoneItem.hasLocalFile() ) {
+                        mediaPlayer.setDataSource( ringtoneItem.getFilePath() );
+                    } else {
+                        mediaPlayer.setDataSource( ringtoneItem.url );
+                    }
+                    mediaPlayer.prepareAsync();
+                    mediaPlayer.setOnPreparedListener(new RTDtlsPreparedListener(this));
+                    ringtoneItem.playProgress = 0;
+                } catch (Exception ex) {
+                    playState = PlayState.NONE;
+                    ex.printStackTrace();
+                }
+                notifyStateChanged();
+            }
+        } else {
+            if ( mediaPlayer.isPlaying() ) {
+                mediaPlayer.pause();
+                playState = PlayState.PAUSE;
+                playRequested = false;
+            } else if ( mediaPlayer != null ) {
+                mediaPlayer.start();
+                playState = PlayState.PLAYING;
+            }
+            notifyStateChanged();
+            startProgressTicker();
+        }
+    }
+
+    /**
+     * Action 1 shares the app, 2 toggles playback of the tapped item, 3 has no effect, and 4
+     * deletes a downloaded item or else downloads it.
+     */
+    public final void handleItemAction(RingtoneItem item, int position, int action) {
+        switch (action) {
+            case 1:
+                shareApp();
+                break;
+            case 2:
+                itemIndex = position;
+                currentItem = item;
+                togglePlayback();
+                break;
+            case 3:
+                int listType = rtListType;
+                break;
+            case 4:
+                itemIndex = position;
+                currentItem = item;
+
+                RingtoneItem ii = currentItem;
+                if ( ii.isDownloaded() ) {
+                    if (!isFinishing()) {
+                        k sweetAlertDialog = new k(getActivity(), 2);
+                        sweetAlertDialog.d("Delete");
+                        sweetAlertDialog.c("Want to delete?");
+                        sweetAlertDialog.a(getString(R.string.alert_ok_button), new RTDtlsPlayDialogListener(this, ii));
+                        sweetAlertDialog.a(getString(R.string.alert_cancel_button));
+                        sweetAlertDialog.R = new DialogAcceptListener(this);
+                        sweetAlertDialog.show();
+                    }
+                } else {
+                    // Lets a permission result resume this download through pendingAction 1.
+                    pendingAction = 1;
+                    if (checkPermissions(0, true)) {
+                        startDownload(0);
+                    }
+                }
+                break;
+        }
+    }
+
+    public final void shareApp() {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=fenletor.newringtones2021.popularringtones2022");
+        intent.setType("text/plain");
+        startActivity(Intent.createChooser(intent, "Choose"));
+    }
+
+    public final void shareRingtone(String path) {
+        Uri uri = Uri.parse("file://" + path);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.setType("audio/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        startActivity(Intent.createChooser(intent, "Choose"));
+    }
+
+    /**
+     * Also works when no player exists; then it only resets the state, the item's progress and the
+     * adapter.
+     */
+    public final void stopPlayback() {
+        MediaPlayer player = mediaPlayer;
+        if ( player != null ) {
+            player.stop();
+            player.release();
+            mediaPlayer = null;
+        }
+
+        PlayState state = PlayState.NONE;
+        playState = state;
+
+        RingtoneItem ringtoneItem = currentItem;
+        if ( ringtoneItem != null ) {
+            ringtoneItem.playProgress = 0;
+            ringtoneItem.playState = state;
+
+            prodAdapter.setPlayState(itemIndex, playState);
+        }
+    }
+
+    public final void deleteRingtoneFile(RingtoneItem item) {
+        item.downloadProgress = 0;
+
+        // Playback stops before the file is removed.
+        stopPlayback();
+
+        String path = DownloadDatabaseHelper.getInstance(getActivity()).getLocalPath(item.id);
+        DownloadDatabaseHelper.getInstance(getActivity()).deleteDownload(item.id);
+        // A null path only removes the database record.
+        if (path != null) {
+            File file = new File( path );
+            if( file.exists() ) {
+                file.delete();
+            }
+        }
+    }
+
+    /**
+     * The action is handed to the error listener: 0 for a list download, 1 for an option download.
+     * Offline, only a message dialog appears and no progress dialog is created.
+     */
+    public final void startDownload(final int action) {
+        System.out.println("startDownload " + action);
+        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+            k pDialog = new k(this, 1);
+            pDialog.d("");
+            pDialog.c("Not connected to internet");
+            pDialog.show();
+            return;
+        }
+
+        progressDialog2 = new ProgressDialog(this);
+        progressDialog2.setMessage("Downloading " + currentItem.title);
+        progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        // Only the Cancel button can close the progress dialog.
+        progressDialog2.setCancelable(false);
+
+        progressDialog2.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new DialogCancelListener(RTDtlsActivity .this));
+        progressDialog2.show();
+
+        d_2 request = new d_2(currentItem.url, AppUtils.getRingtoneFolderPath(), currentItem.getFileName());
+        g.c.n.a downloadRequest = new g.c.n.a( request );
+        downloadRequest.m = new g.c.e_2() {
+
+            @Override
+            public void a() {
+
+            }
+        };
+        downloadRequest.n = new g.c.c_2() {
+            @Override
+            public void a() {
+
+            }
+        };
+        downloadRequest.k = new g.c.d_2() {
+
+            @Override
+            public void a(g_2 progressInfo) {
+                long total = progressInfo.c;
+                // A fixed fallback divisor keeps the division valid when no positive total is
+                // reported.
+                if (total <= 0) {
+                    total = 156485L;
+                }
+                // Integer percent, e.g. 50000 over 200000 gives 25.
+                int progress = (int) ((progressInfo.b * 100) / total);
+                if (progressDialog2 != null) {
+                    progressDialog2.setProgress(progress);
+                }
+            }
+        };
+        downloadRequest.l = new DownloadErrorListener( RTDtlsActivity.this, action );
+
+        // The request id is the hash of the MD5 hex of url, folder and file name
+        String requestKey = downloadRequest.b_3 + File.separator + downloadRequest.c + File.separator + downloadRequest.d;
+        byte[] digest;
+        try {
+            // Java platforms always provide MD5 and UTF-8, so these catches are not expected to
+            // run.
+            digest = MessageDigest.getInstance("MD5").digest(requestKey.getBytes("UTF-8"));
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException("NoSuchAlgorithmException", e);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("UnsupportedEncodingException", e);
+        }
+        StringBuilder hex = new StringBuilder(digest.length * 2);
+        for (byte value : digest) {
+            int unsigned = value & 0xff;
+            // Pads single hex digits, e.g. 0x0a gives "0a", so the 16 bytes always give 32
+            // characters.
+            if (unsigned < 16) {
+                hex.append("0");
+            }
+            hex.append(Integer.toHexString(unsigned));
+        }
+        // The same URL, folder and file name always yield the same id.
+        downloadRequest.o = hex.toString().hashCode();
+
+        g.c.m.b queue = g.c.m.b.a();
+        queue.a.put(downloadRequest.o, downloadRequest);
+        downloadRequest.q = h_2.QUEUED;
+        downloadRequest.e = queue.b.incrementAndGet();
+        ((g.c.i.b) g.c.i.a.a().a).a.submit(new g.c.m.c_2(downloadRequest));
+    }
+
+    public void startProgressTicker() {
+        // Removing first keeps a single 100 ms chain. Without it, every toggle would add another
+        // loop.
+        handler.removeCallbacks(progressTicker);
+        handler.postDelayed(progressTicker, 100);
+    }
+
+    public final void notifyStateChanged() {
+        prodAdapter.setPlayState(itemIndex, playState);
+    }
+}
