@@ -2,7 +2,7 @@ package app.ui;
 
 import fenletor.newringtones2021.popularringtones2022.AppHomeActivity;
 import app.ui.listener.ItemClickListener;
-import app.ui.model.Category;
+import app.model.Category;
 
 /**
  * Opens a clicked category, trying topFavAd first; data must be a Category.

@@ -3,7 +3,7 @@ package app.ui;
 import fenletor.newringtones2021.popularringtones2022.AppHomeActivity;
 import fenletor.newringtones2021.popularringtones2022.utility.AppUtils;
 import app.ui.listener.ItemClickListener;
-import app.ui.model.Category;
+import app.model.Category;
 
 public class AdRotationListener implements ItemClickListener {
     public final AppHomeActivity activity;

@@ -1,8 +1,10 @@
 package app.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import fenletor.newringtones2021.popularringtones2022.AppHomeActivity;
 
-public class AppHomeDialogListener implements f.a.a.k.c_2 {
+public class AppHomeDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final AppHomeActivity activity;
 
     public AppHomeDialogListener(AppHomeActivity activity) {
@@ -10,9 +12,9 @@ public class AppHomeDialogListener implements f.a.a.k.c_2 {
     }
 
     @Override
-    public void a(f.a.a.k dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Tab 2 is selected before the dialog is closed.
         AppHomeActivity.selectTabFor(activity, 2);
-        dialog.a(true);
+        dialog.dismissWithAnimation();
     }
 }

@@ -8,11 +8,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Base screen that owns one ProgressDialog created in onCreate and receives clicks from
  * findClickableView.
  */
-public class BaseActivity extends c.b.k.n implements View.OnClickListener {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ProgressDialog progressDialog;
 
@@ -121,7 +123,8 @@ public class BaseActivity extends c.b.k.n implements View.OnClickListener {
     /**
      * Always reports the event as handled after going back.
      */
-    public boolean s() {
+    @Override
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -1,16 +1,18 @@
 package app.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
 
 /**
- * The activity argument is not kept; accepting only calls dialog.a(true).
+ * The activity argument is not kept; accepting only calls dialog.dismissWithAnimation().
  */
-public class DialogAcceptListener implements f.a.a.k.c_2 {
+public class DialogAcceptListener implements SweetAlertDialog.OnSweetClickListener {
     public DialogAcceptListener(RTDtlsActivity activity) {
     }
 
     @Override
-    public void a(f.a.a.k dialog) {
-        dialog.a(true);
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
     }
 }

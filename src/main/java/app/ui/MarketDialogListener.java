@@ -1,11 +1,13 @@
 package app.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import android.content.Intent;
 import android.net.Uri;
 
 import fenletor.newringtones2021.popularringtones2022.AppHomeActivity;
 
-public class MarketDialogListener implements f.a.a.k.c_2 {
+public class MarketDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final AppHomeActivity activity;
 
     public MarketDialogListener(AppHomeActivity activity) {
@@ -13,7 +15,7 @@ public class MarketDialogListener implements f.a.a.k.c_2 {
     }
 
     @Override
-    public void a(f.a.a.k dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         Intent goToMarket = new Intent(Intent.ACTION_VIEW);
         goToMarket.setData(Uri.parse("market://details?id=" + AppHomeActivity.appLink));
         goToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + AppHomeActivity.appLink));
@@ -21,6 +23,6 @@ public class MarketDialogListener implements f.a.a.k.c_2 {
         // startActivity throws.
         activity.startActivity(goToMarket);
 
-        dialog.a(true);
+        dialog.dismissWithAnimation();
     }
 }

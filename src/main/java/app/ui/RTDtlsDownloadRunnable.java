@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Handler;
 
 import fenletor.newringtones2021.popularringtones2022.R;
-import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity.DownloadErrorListener;
+import fenletor.newringtones2021.popularringtones2022.DownloadErrorListener;
 
 /**
  * Runs when a download ends; status 1 dispatches the selected option, 2 registers the file,
@@ -33,7 +33,7 @@ public class RTDtlsDownloadRunnable implements Runnable {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    download.activity.registerDownload(download.activity.currentItem.filePath);
+                    download.activity.registerDownload(download.activity.currentItem);
                 }
             }, 20);
         } else {
@@ -41,6 +41,6 @@ public class RTDtlsDownloadRunnable implements Runnable {
             download.activity.showResultDialog(downloadErMsg);
         }
         // The adapter is updated at once, before either delayed action runs.
-        download.activity.prodAdapter.e(download.activity.itemIndex);
+        download.activity.prodAdapter.refreshItem(download.activity.itemIndex);
     }
 }

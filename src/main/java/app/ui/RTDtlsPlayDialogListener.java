@@ -1,9 +1,11 @@
 package app.ui;
 
-import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
-import app.ui.model.RingtoneItem;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class RTDtlsPlayDialogListener implements f.a.a.k.c_2 {
+import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
+import app.model.RingtoneItem;
+
+public class RTDtlsPlayDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final RTDtlsActivity activity;
     public final RingtoneItem track;
 
@@ -13,14 +15,14 @@ public class RTDtlsPlayDialogListener implements f.a.a.k.c_2 {
     }
 
     @Override
-    public void a(f.a.a.k dialog) {
-        // Closes the dialog first, then deletes track and passes itemIndex to prodAdapter.e.
-        dialog.a(true);
+    public void onClick(SweetAlertDialog dialog) {
+        // Closes the dialog first, deletes track, then passes itemIndex to prodAdapter.refreshItem.
+        dialog.dismissWithAnimation();
         RTDtlsActivity.deleteItemFor(activity, track);
         if (activity.rtListType == 3) {
-            activity.prodAdapter.e(activity.itemIndex);
+            activity.prodAdapter.refreshItem(activity.itemIndex);
         } else {
-            activity.prodAdapter.e(activity.itemIndex);
+            activity.prodAdapter.refreshItem(activity.itemIndex);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.media.MediaPlayer;
 
 import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
-import app.ui.model.PlayState;
+import app.model.PlayState;
 
 public class RTDtlsPreparedListener implements MediaPlayer.OnPreparedListener {
     public final RTDtlsActivity activity;

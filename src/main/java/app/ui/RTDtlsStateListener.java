@@ -2,7 +2,7 @@ package app.ui;
 
 import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
 import app.ui.listener.ItemStateListener;
-import app.ui.model.RingtoneItem;
+import app.model.RingtoneItem;
 
 public class RTDtlsStateListener implements ItemStateListener {
     public final RTDtlsActivity activity;

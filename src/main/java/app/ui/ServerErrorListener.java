@@ -1,8 +1,11 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import fenletor.newringtones2021.popularringtones2022.SplashActivity;
 
-public class ServerErrorListener implements g.a.b.q.a {
+public class ServerErrorListener implements Response.ErrorListener {
     public ServerErrorListener(SplashActivity activity) {
     }
 
@@ -10,6 +13,6 @@ public class ServerErrorListener implements g.a.b.q.a {
      * Errors are ignored; AppHomeActivity.appStatus keeps its previous value.
      */
     @Override
-    public void a(g.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -3,17 +3,19 @@ package app.ui;
 import fenletor.newringtones2021.popularringtones2022.AppHomeActivity;
 import fenletor.newringtones2021.popularringtones2022.SplashActivity;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ServerResponseListener implements g.a.b.q.b {
+public class ServerResponseListener implements Response.Listener<JSONObject> {
     public ServerResponseListener(SplashActivity activity) {
 
     }
 
     @Override
-    public void a(Object data) {
-        // data must be a JSONObject. appstat is read first, so a missing link key still leaves the
+    public void onResponse(JSONObject data) {
+        // appstat is read first, so a missing link key still leaves the
         // new appStatus set.
         JSONObject response = (JSONObject) data;
         try {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import e.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of AppHomeActivity from the inflated view. Each line pairs a field with a
@@ -25,22 +25,27 @@ public class AppHomeActivity_ViewBinding implements Unbinder {
      * package.
      */
     public AppHomeActivity_ViewBinding(AppHomeActivity appHomeActivity, View view) {
-        appHomeActivity.et_search = a.a(view, R.id.et_search, "field 'et_search'", EditText.class);
-        appHomeActivity.btn_menu = a.a(view, R.id.btn_menu, "field 'btn_menu'", ImageButton.class);
-        appHomeActivity.tv_error = a.a(view, R.id.tv_error, "field 'tv_error'", TextView.class);
-        appHomeActivity.layout_body = a.a(view, R.id.layout_body, "field 'layout_body'", LinearLayout.class);
-        appHomeActivity.layout_content_1 = a.a(view, R.id.layout_content_1, "field 'layout_content_1'", LinearLayout.class);
-        appHomeActivity.layout_content_2 = a.a(view, R.id.layout_content_2, "field 'layout_content_2'", LinearLayout.class);
-        appHomeActivity.layout_content_3 = a.a(view, R.id.layout_content_3, "field 'layout_content_3'", LinearLayout.class);
-        appHomeActivity.layout_content_4 = a.a(view, R.id.layout_content_4, "field 'layout_content_4'", LinearLayout.class);
-        appHomeActivity.tv_top_category = a.a(view, R.id.tv_top_category, "field 'tv_top_category'", TextView.class);
-        appHomeActivity.tv_count_down = a.a(view, R.id.tv_count_down, "field 'tv_count_down'", TextView.class);
-        appHomeActivity.rv_list_category = a.a(view, R.id.rv_list_category, "field 'rv_list_category'", RecyclerView.class);
-        appHomeActivity.rv_list_top = a.a(view, R.id.rv_list_top, "field 'rv_list_top'", RecyclerView.class);
-        appHomeActivity.rv_list_item_by_category = a.a(view, R.id.rv_list_item_by_category, "field 'rv_list_item_by_category'", RecyclerView.class);
-        appHomeActivity.rv_list_collection = a.a(view, R.id.rv_list_collection, "field 'rv_list_collection'", RecyclerView.class);
-        appHomeActivity.rv_list_premium = a.a(view, R.id.rv_list_premium, "field 'rv_list_premium'", RecyclerView.class);
-        appHomeActivity.layout_controllers = a.a(view, R.id.layout_controllers, "field 'layout_controllers'", LinearLayout.class);
-        appHomeActivity.seek_bar = a.a(view, R.id.seek_bar, "field 'seek_bar'", SeekBar.class);
+        appHomeActivity.et_search = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'et_search'", EditText.class);
+        appHomeActivity.btn_menu = Utils.findRequiredViewAsType(view, R.id.btn_menu, "field 'btn_menu'", ImageButton.class);
+        appHomeActivity.tv_error = Utils.findRequiredViewAsType(view, R.id.tv_error, "field 'tv_error'", TextView.class);
+        appHomeActivity.layout_body = Utils.findRequiredViewAsType(view, R.id.layout_body, "field 'layout_body'", LinearLayout.class);
+        appHomeActivity.layout_content_1 = Utils.findRequiredViewAsType(view, R.id.layout_content_1, "field 'layout_content_1'", LinearLayout.class);
+        appHomeActivity.layout_content_2 = Utils.findRequiredViewAsType(view, R.id.layout_content_2, "field 'layout_content_2'", LinearLayout.class);
+        appHomeActivity.layout_content_3 = Utils.findRequiredViewAsType(view, R.id.layout_content_3, "field 'layout_content_3'", LinearLayout.class);
+        appHomeActivity.layout_content_4 = Utils.findRequiredViewAsType(view, R.id.layout_content_4, "field 'layout_content_4'", LinearLayout.class);
+        appHomeActivity.tv_top_category = Utils.findRequiredViewAsType(view, R.id.tv_top_category, "field 'tv_top_category'", TextView.class);
+        appHomeActivity.tv_count_down = Utils.findRequiredViewAsType(view, R.id.tv_count_down, "field 'tv_count_down'", TextView.class);
+        appHomeActivity.rv_list_category = Utils.findRequiredViewAsType(view, R.id.rv_list_category, "field 'rv_list_category'", RecyclerView.class);
+        appHomeActivity.rv_list_top = Utils.findRequiredViewAsType(view, R.id.rv_list_top, "field 'rv_list_top'", RecyclerView.class);
+        appHomeActivity.rv_list_item_by_category = Utils.findRequiredViewAsType(view, R.id.rv_list_item_by_category, "field 'rv_list_item_by_category'", RecyclerView.class);
+        appHomeActivity.rv_list_collection = Utils.findRequiredViewAsType(view, R.id.rv_list_collection, "field 'rv_list_collection'", RecyclerView.class);
+        appHomeActivity.rv_list_premium = Utils.findRequiredViewAsType(view, R.id.rv_list_premium, "field 'rv_list_premium'", RecyclerView.class);
+        appHomeActivity.layout_controllers = Utils.findRequiredViewAsType(view, R.id.layout_controllers, "field 'layout_controllers'", LinearLayout.class);
+        appHomeActivity.seek_bar = Utils.findRequiredViewAsType(view, R.id.seek_bar, "field 'seek_bar'", SeekBar.class);
+    }
+
+    // Nothing is released: the fields stay set for as long as their target lives.
+    @Override
+    public void unbind() {
     }
 }

@@ -1,22 +1,37 @@
 package fenletor.newringtones2021.popularringtones2022;
 
+import app.db.DownloadDatabaseHelper;
+import app.ui.RTDtlsDownloadRunnable;
+
+import fenletor.newringtones2021.popularringtones2022.utility.AppUtils;
+
 import g.c.a;
 import g.c.b;
 
 /**
- * Download failure callback. It keeps the activity and action code but only logs.
+ * Download listener. It keeps the activity and action code; a failure is only logged, and a
+ * finished download is recorded and handed to RTDtlsDownloadRunnable on the main thread.
  */
 public class DownloadErrorListener implements b {
     public final RTDtlsActivity activity;
-    public final int type;
+    public final int status;
 
     public DownloadErrorListener(RTDtlsActivity headActivity, int _type) {
         activity = headActivity;
-        type = _type;
+        status = _type;
     }
 
     @Override
     public void a(a error) {
         System.out.println("Error: " + error);
+    }
+
+    @Override
+    public void b() {
+        // The same folder and name startDownload downloads to, so getLocalPath finds the file.
+        String path = AppUtils.getRingtoneFolderPath() + activity.currentItem.getFileName();
+        DownloadDatabaseHelper.getInstance(activity).setLocalPath(activity.currentItem.id, path);
+        activity.currentItem.localPath = path;
+        activity.runOnUiThread(new RTDtlsDownloadRunnable(this));
     }
 }

@@ -41,11 +41,11 @@ public class FAQActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        // The bar setup is skipped when o() returns null.
-        if (o() != null) {
-            o().c(true);
-            o().d(true);
-            o().a(R.string.parameter_2);
+        // The bar setup is skipped when getSupportActionBar() returns null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(R.string.parameter_2);
         }
 
 

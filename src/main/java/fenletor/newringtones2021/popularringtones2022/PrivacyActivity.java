@@ -44,10 +44,10 @@ public class PrivacyActivity extends BaseActivity {
 
         // The screen may have no action bar. The up arrow and title are set only when one exists,
         // so a theme without one does not crash here.
-        if (actionBar() != null) {
-            actionBar().setHomeAsUpEnabled(true);
-            actionBar().setShowHomeEnabled(true);
-            actionBar().setTitle(R.string.parameter_1);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(R.string.parameter_1);
         }
 
         // Html.fromHtml treats the embedded "\n" characters as plain whitespace. Visible line

@@ -58,7 +58,7 @@ import app.db.RingtoneLoader;
 import app.model.PlayState;
 import app.model.RingtoneItem;
 
-import f.a.a.k;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import g.c.g_2;
 import g.c.h_2;
@@ -122,11 +122,32 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         }
     }
 
+    /**
+     * Deletes the item's downloaded file and its record (the delete dialog's OK).
+     */
+    public static void deleteItemFor(RTDtlsActivity ctx, RingtoneItem item) {
+        ctx.deleteRingtoneFile(item);
+    }
+
+    /**
+     * Passes a card action on, in ProdAdapter's order: item, position, action code.
+     */
+    public static void handleItemActionFor(RTDtlsActivity ctx, RingtoneItem item, int position, int action) {
+        ctx.handleItemAction(item, position, action);
+    }
+
+    /**
+     * Plays or pauses the current item (RTDtlsUiUpdateTask, on the UI thread).
+     */
+    public static void togglePlayFor(RTDtlsActivity ctx) {
+        ctx.togglePlayback();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rt_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // A missing "items" extra leaves items null, and items.get below then throws a
         // NullPointerException.
@@ -156,10 +177,10 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         final int index = itemIndex;
         // The start index must be below the count reported as size in the message, or onCreate
         // throws.
-        if (index >= infiniteAdapter.d.a()) {
+        if (index >= infiniteAdapter.d.getItemCount()) {
             throw new IndexOutOfBoundsException(String.format(Locale.US,
                     "requested position is outside adapter's bounds: position=%d, size=%d", index,
-                    infiniteAdapter.d.a()));
+                    infiniteAdapter.d.getItemCount()));
         }
         // Picks the adapter position nearest the current one that maps to the wanted item.
         // Example: count 10, current 1000 mapping to real 0, index 3: forward 1003 (distance 3)
@@ -169,7 +190,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         if (index != realPosition) {
             int diff = index - realPosition;
             int forwardPosition = targetPosition + diff;
-            int count = infiniteAdapter.d.a();
+            int count = infiniteAdapter.d.getItemCount();
             int backwardPosition = (index > realPosition ? diff - count : diff + count) + targetPosition;
             int forwardDistance = Math.abs(targetPosition - forwardPosition);
             int backwardDistance = Math.abs(targetPosition - backwardPosition);
@@ -182,7 +203,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             }
         }
 
-        ((RecyclerView) item_picker).f(targetPosition);
+        ((RecyclerView) item_picker).scrollToPosition(targetPosition);
 
         findClickableView(R.id.btn_back);
         findClickableView(R.id.btn_option1);
@@ -447,7 +468,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         SharedPreferences sharedPreference=getSharedPreferences("MyPref",MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreference.edit();
 
-        k dialog;
+        SweetAlertDialog dialog;
         if (! sharedPreference.getBoolean("valide", false)) {
             if ( ( Count > 0) || (checkdat == true )) {
                 // ContactCounter only advances once it is above 0. From 1 it goes to 2, then the
@@ -478,13 +499,13 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                     return;
                 }
                 if ( CounterX <= 3){
-                    dialog = new k(this, 2);
-                    dialog.d( getString(R.string.MSG_R_Succ_O) );
-                    dialog.c(msg);
+                    dialog = new SweetAlertDialog(this, 2);
+                    dialog.setTitleText( getString(R.string.MSG_R_Succ_O) );
+                    dialog.setContentText(msg);
                     dialog.setCancelable(false);
-                    dialog.a("OK", new k.c_2() {
+                    dialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(k sweetAlertDialog) {
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
                             // When an interstitial is ready, it is shown, and closing it also
                             // closes this dialog and reloads the ad.
                             if( screenInterstitial.a() ) {
@@ -492,31 +513,31 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                                 screenInterstitial.a(new g.e.b.a.a.c_2() {
                                     @Override
                                     public void b() {
-                                        sweetAlertDialog.a(true);
+                                        sweetAlertDialog.dismissWithAnimation();
                                         loadInterstitialAd(AppHomeActivity.personalizedAds);
                                     }
                                 });
                             }
                             else{
-                                sweetAlertDialog.a(true);
+                                sweetAlertDialog.dismissWithAnimation();
                             }
-                            sweetAlertDialog.a(true);
+                            sweetAlertDialog.dismissWithAnimation();
 
                         }
                     });
                 }else{
-                    dialog = new k(this, 4);
-                    dialog.a(4, false);
-                    dialog.a(dialog.getContext().getResources().getDrawable(R.drawable.rt_rating_img_bg_ficon));
+                    dialog = new SweetAlertDialog(this, 4);
+                    dialog.changeAlertType(4);
+                    dialog.setCustomImage(dialog.getContext().getResources().getDrawable(R.drawable.rt_rating_img_bg_ficon));
 
-                    dialog.d(msg);
-                    dialog.c( getString(R.string.MSG_R_Title_Msg ) + " " +  getString(R.string.MSG_R_Comtent_Msg) );
-                    dialog.b( getString(R.string.MSG_R_Comfirm_Msg) );
+                    dialog.setTitleText(msg);
+                    dialog.setContentText( getString(R.string.MSG_R_Title_Msg ) + " " +  getString(R.string.MSG_R_Comtent_Msg) );
+                    dialog.setConfirmText( getString(R.string.MSG_R_Comfirm_Msg) );
                     dialog.setCancelable(false);
-                    dialog.b( getString(R.string.MSG_R_Comfirm_Msg) );
-                    dialog.S = new k.c_2() {
+                    dialog.setConfirmText( getString(R.string.MSG_R_Comfirm_Msg) );
+                    dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(k sweetAlertDialog) {
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
                             Intent viewIntent = new Intent("android.intent.action.VIEW");
                             getSharedPreferences("Statutratings", MODE_PRIVATE).edit().putBoolean("locked", true).apply();
                             // The second setData replaces the first, so the https store page is
@@ -529,48 +550,48 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                             SharedPreferences.Editor preferenceEditor1 = getSharedPreferences("NotLiked", MODE_PRIVATE).edit();
                             preferenceEditor1.putInt("NotLikedCounter",0);
                             preferenceEditor1.apply();
-                            sweetAlertDialog.a(true);
+                            sweetAlertDialog.dismissWithAnimation();
 
                         }
-                    };
-                    dialog.a(getString(R.string.MSG_R_Cancel_Msg));
-                    dialog.R = new k.c_2() {
+                    });
+                    dialog.setCancelText(getString(R.string.MSG_R_Cancel_Msg));
+                    dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(k sweetAlertDialog) {
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
                             getSharedPreferences("Statutratings",MODE_PRIVATE).edit().putBoolean("locked", true).apply();
                             SharedPreferences.Editor preferenceEditor1 = getSharedPreferences("NotLiked", MODE_PRIVATE).edit();
                             preferenceEditor1.putInt("NotLikedCounter",0);
                             preferenceEditor1.apply();
 
-                            sweetAlertDialog.a(true);
+                            sweetAlertDialog.dismissWithAnimation();
                         }
-                    };
+                    });
                 }
             } else {
                 if (isFinishing()) {
                     return;
                 }
-                dialog = new k(this, 4);
-                dialog.a(4, false);
-                dialog.a(dialog.getContext().getResources().getDrawable(R.drawable.rt_rating_img_bg_ficon));
-                dialog.d(msg);
-                dialog.c( getString(R.string.MSG_R_Title_Msg ) + " " +  getString(R.string.MSG_R_Comtent_Msg) );
-                dialog.b( getString(R.string.MSG_R_Comfirm_Msg) );
-                dialog.S = new k.c_2() {
+                dialog = new SweetAlertDialog(this, 4);
+                dialog.changeAlertType(4);
+                dialog.setCustomImage(dialog.getContext().getResources().getDrawable(R.drawable.rt_rating_img_bg_ficon));
+                dialog.setTitleText(msg);
+                dialog.setContentText( getString(R.string.MSG_R_Title_Msg ) + " " +  getString(R.string.MSG_R_Comtent_Msg) );
+                dialog.setConfirmText( getString(R.string.MSG_R_Comfirm_Msg) );
+                dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(k sweetAlertDialog) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                         Intent viewIntent = new Intent("android.intent.action.VIEW");
                         getSharedPreferences("Statutratings", MODE_PRIVATE).edit().putBoolean("locked", true).apply();
                         viewIntent.setData(Uri.parse("market://details?id=" + getString(R.string.app_link)));
                         viewIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getString(R.string.app_link)));
                         startActivity(viewIntent);
-                        sweetAlertDialog.a(true);
+                        sweetAlertDialog.dismissWithAnimation();
                     }
-                };
-                dialog.a(getString(R.string.MSG_R_Cancel_Msg));
-                dialog.R = new k.c_2() {
+                });
+                dialog.setCancelText(getString(R.string.MSG_R_Cancel_Msg));
+                dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(k sweetAlertDialog) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                         // Declining the first prompt sets both counters to 1, which starts the
                         // cycles handled above.
                         SharedPreferences.Editor preferenceEditor = getSharedPreferences("SetAsContactCounter", MODE_PRIVATE).edit();
@@ -580,35 +601,35 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                         SharedPreferences.Editor preferenceEditor1 = getSharedPreferences("NotLiked", MODE_PRIVATE).edit();
                         preferenceEditor1.putInt("NotLikedCounter", 1);
                         preferenceEditor1.apply();
-                        sweetAlertDialog.a(true);
+                        sweetAlertDialog.dismissWithAnimation();
                     }
-                };
+                });
             }
         } else {
             if (isFinishing()) {
                 return;
             }
-            dialog = new k(this, 2);
-            dialog.d( getString(R.string.MSG_R_Succ_O) );
-            dialog.c(msg);
+            dialog = new SweetAlertDialog(this, 2);
+            dialog.setTitleText( getString(R.string.MSG_R_Succ_O) );
+            dialog.setContentText(msg);
             dialog.setCancelable(false);
-            dialog.a("OK", new k.c_2() {
+            dialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(k sweetAlertDialog) {
+                public void onClick(SweetAlertDialog sweetAlertDialog) {
                     if( screenInterstitial.a() ) {
                         screenInterstitial.a.c();
                         screenInterstitial.a(new g.e.b.a.a.c_2() {
                             @Override
                             public void b() {
-                                sweetAlertDialog.a(true);
+                                sweetAlertDialog.dismissWithAnimation();
                                 loadInterstitialAd(AppHomeActivity.personalizedAds);
                             }
                         });
                     }
                     else{
-                        sweetAlertDialog.a(true);
+                        sweetAlertDialog.dismissWithAnimation();
                     }
-                    sweetAlertDialog.a(true);
+                    sweetAlertDialog.dismissWithAnimation();
 
                 }
             });
@@ -923,12 +944,12 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             part2.setVisibility(View.GONE);
         }
         if (!isFinishing()) {
-            k sweetAlertDialog = new k(getActivity(), 0);
-            sweetAlertDialog.a(contentView);
-            sweetAlertDialog.a("Allow", new k.c_2() {
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), 0);
+            sweetAlertDialog.setCustomView(contentView);
+            sweetAlertDialog.setConfirmButton("Allow", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(k sweetAlertDialog) {
-                    sweetAlertDialog.a(true);
+                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                    sweetAlertDialog.dismissWithAnimation();
                     switch (type) {
                         case 2:
                             AppUtils.checkAndRequestPermissions(getActivity(), true);
@@ -946,14 +967,14 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                     }
                 }
             });
-            sweetAlertDialog.a("Deny");
-            sweetAlertDialog.R = new k.c_2() {
+            sweetAlertDialog.setCancelText("Deny");
+            sweetAlertDialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(k sweetAlertDialog) {
-                    sweetAlertDialog.a(true);
+                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                    sweetAlertDialog.dismissWithAnimation();
                     showPermissionWarning();
                 }
-            };
+            });
 
             sweetAlertDialog.show();
         }
@@ -1020,7 +1041,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                     }
                     mediaPlayer.prepareAsync();
                     mediaPlayer.setOnPreparedListener(new RTDtlsPreparedListener(this));
-                    ringtoneItem.playProgress = 0;
+                    ringtoneItem.progress = 0;
                 } catch (Exception ex) {
                     playState = PlayState.NONE;
                     ex.printStackTrace();
@@ -1065,12 +1086,12 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 RingtoneItem ii = currentItem;
                 if ( ii.isDownloaded() ) {
                     if (!isFinishing()) {
-                        k sweetAlertDialog = new k(getActivity(), 2);
-                        sweetAlertDialog.d("Delete");
-                        sweetAlertDialog.c("Want to delete?");
-                        sweetAlertDialog.a(getString(R.string.alert_ok_button), new RTDtlsPlayDialogListener(this, ii));
-                        sweetAlertDialog.a(getString(R.string.alert_cancel_button));
-                        sweetAlertDialog.R = new DialogAcceptListener(this);
+                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), 2);
+                        sweetAlertDialog.setTitleText("Delete");
+                        sweetAlertDialog.setContentText("Want to delete?");
+                        sweetAlertDialog.setConfirmButton(getString(R.string.alert_ok_button), new RTDtlsPlayDialogListener(this, ii));
+                        sweetAlertDialog.setCancelText(getString(R.string.alert_cancel_button));
+                        sweetAlertDialog.setCancelClickListener(new DialogAcceptListener(this));
                         sweetAlertDialog.show();
                     }
                 } else {
@@ -1118,7 +1139,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
 
         RingtoneItem ringtoneItem = currentItem;
         if ( ringtoneItem != null ) {
-            ringtoneItem.playProgress = 0;
+            ringtoneItem.progress = 0;
             ringtoneItem.playState = state;
 
             prodAdapter.setPlayState(itemIndex, playState);
@@ -1149,9 +1170,9 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
     public final void startDownload(final int action) {
         System.out.println("startDownload " + action);
         if (!NetworkUtil.isNetworkConnected(getActivity())) {
-            k pDialog = new k(this, 1);
-            pDialog.d("");
-            pDialog.c("Not connected to internet");
+            SweetAlertDialog pDialog = new SweetAlertDialog(this, 1);
+            pDialog.setTitleText("");
+            pDialog.setContentText("Not connected to internet");
             pDialog.show();
             return;
         }

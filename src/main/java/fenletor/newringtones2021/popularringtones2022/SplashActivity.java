@@ -10,21 +10,21 @@ import app.ui.SplashCountdownTimer;
 
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
 
-import net.http.client.NetRequest;
-import net.http.client.NetRequestQueue;
-import net.http.client.toolbox.JsonObjectNetRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
-import support.app.core.CompatActivity;
-import support.app.core.RequestQueueFactory;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Starts a one-off JSON fetch and a timed countdown, then leaves for AppHomeActivity.
  */
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends AppCompatActivity {
 
-    public NetRequestQueue requestQueue;
+    public RequestQueue requestQueue;
     public CircleProgressbar progressBar;
 
     @Override
@@ -34,11 +34,11 @@ public class SplashActivity extends CompatActivity {
         // On a fresh instance the field is always null here, so a new queue is created on each
         // onCreate.
         if (requestQueue == null) {
-            requestQueue = RequestQueueFactory.INSTANCE.create(this);
+            requestQueue = Volley.newRequestQueue(this);
         }
         // The listeners are handed this activity, so response and error handling run against the
         // splash screen that sent the request.
-        NetRequest<JSONObject> request = new JsonObjectNetRequest(0,
+        Request<JSONObject> request = new JsonObjectRequest(0,
                 "https://content.example/best2020/best2020.json", null,
                 new ServerResponseListener(SplashActivity.this),
                 new ServerErrorListener(SplashActivity.this));

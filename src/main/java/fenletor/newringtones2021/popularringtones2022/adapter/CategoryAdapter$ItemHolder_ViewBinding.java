@@ -13,6 +13,11 @@ import butterknife.internal.Utils;
  */
 public class CategoryAdapter$ItemHolder_ViewBinding implements Unbinder {
   public CategoryAdapter$ItemHolder_ViewBinding(CategoryAdapter.ItemHolder holder, View view) {
-    holder.btn_category = Utils.a(view, R.id.btn_category, "field 'btn_category'", TextView.class);
+    holder.btn_category = Utils.findRequiredViewAsType(view, R.id.btn_category, "field 'btn_category'", TextView.class);
+  }
+
+  // Nothing is released: the fields stay set for as long as their target lives.
+  @Override
+  public void unbind() {
   }
 }

@@ -13,7 +13,7 @@ import fenletor.newringtones2021.popularringtones2022.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.listener.CategoryClickListener;
+import app.ui.listener.ItemClickListener;
 import app.model.Category;
 
 import java.util.ArrayList;
@@ -24,12 +24,12 @@ import java.util.ArrayList;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public CategoryClickListener listener;
+    public ItemClickListener listener;
     public ArrayList<Category> items;
     public int selectedId;
     public int layoutType = 1;
 
-    public CategoryAdapter(Context context, ArrayList<Category> items, int layoutType, CategoryClickListener listener) {
+    public CategoryAdapter(Context context, ArrayList<Category> items, int layoutType, ItemClickListener listener) {
         this.context = context;
         this.listener = listener;
         this.layoutType = layoutType;
@@ -116,7 +116,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(listener != null) {
                 switch (view.getId()) {
                     case R.id.btn_category:
-                        listener.onCategoryClick(item, position);
+                        listener.onItemClick(item, position);
                         break;
                 }
             }

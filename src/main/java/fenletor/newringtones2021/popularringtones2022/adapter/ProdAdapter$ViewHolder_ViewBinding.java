@@ -24,17 +24,22 @@ import com.taishi.library.Indicator;
  */
 public class ProdAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ProdAdapter$ViewHolder_ViewBinding(ProdAdapter.ViewHolder holder, View view) {
-    holder.layout_body = Utils.a(view, R.id.layout_body, "field 'layout_body'", FrameLayout.class);
-    holder.tv_time = Utils.a(view, R.id.tv_time, "field 'tv_time'", TextView.class);
-    holder.btn_share = Utils.a(view, R.id.btn_share, "field 'btn_share'", ImageButton.class);
-    holder.btn_audio_progress = Utils.a(view, R.id.btn_audio_progress, "field 'btn_audio_progress'", CircleProgressbar.class);
-    holder.btn_play_pause = Utils.a(view, R.id.btn_play_pause, "field 'btn_play_pause'", ImageButton.class);
-    holder.tv_name = Utils.a(view, R.id.tv_name, "field 'tv_name'", TextView.class);
-    holder.btn_fav = Utils.a(view, R.id.btn_fav, "field 'btn_fav'", ImageButton.class);
-    holder.btn_download = Utils.a(view, R.id.btn_download, "field 'btn_download'", ImageButton.class);
-    holder.visualizer = Utils.a(view, R.id.visualizer, "field 'visualizer'", LineBarVisualizer.class);
-    holder.audio_loading = Utils.a(view, R.id.audio_loading, "field 'audio_loading'", SpinKitView.class);
-    holder.adViewBanner = Utils.a(view, R.id.adViewBanner, "field 'adViewBanner'", AdView.class);
-    holder.music_indicator = Utils.a(view, R.id.music_indicator, "field 'music_indicator'", Indicator.class);
+    holder.layout_body = Utils.findRequiredViewAsType(view, R.id.layout_body, "field 'layout_body'", FrameLayout.class);
+    holder.tv_time = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tv_time'", TextView.class);
+    holder.btn_share = Utils.findRequiredViewAsType(view, R.id.btn_share, "field 'btn_share'", ImageButton.class);
+    holder.btn_audio_progress = Utils.findRequiredViewAsType(view, R.id.btn_audio_progress, "field 'btn_audio_progress'", CircleProgressbar.class);
+    holder.btn_play_pause = Utils.findRequiredViewAsType(view, R.id.btn_play_pause, "field 'btn_play_pause'", ImageButton.class);
+    holder.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+    holder.btn_fav = Utils.findRequiredViewAsType(view, R.id.btn_fav, "field 'btn_fav'", ImageButton.class);
+    holder.btn_download = Utils.findRequiredViewAsType(view, R.id.btn_download, "field 'btn_download'", ImageButton.class);
+    holder.visualizer = Utils.findRequiredViewAsType(view, R.id.visualizer, "field 'visualizer'", LineBarVisualizer.class);
+    holder.audio_loading = Utils.findRequiredViewAsType(view, R.id.audio_loading, "field 'audio_loading'", SpinKitView.class);
+    holder.adViewBanner = Utils.findRequiredViewAsType(view, R.id.adViewBanner, "field 'adViewBanner'", AdView.class);
+    holder.music_indicator = Utils.findRequiredViewAsType(view, R.id.music_indicator, "field 'music_indicator'", Indicator.class);
+  }
+
+  // Nothing is released: the fields stay set for as long as their target lives.
+  @Override
+  public void unbind() {
   }
 }

@@ -25,7 +25,7 @@ import com.taishi.library.Indicator;
 
 import app.ui.RTDtlsStateListener;
 import app.db.DownloadDatabaseHelper;
-import app.listener.ItemListener;
+import app.ui.listener.ItemStateListener;
 import app.model.PlayState;
 import app.model.RingtoneItem;
 
@@ -37,9 +37,16 @@ import java.util.List;
  */
 public class ProdAdapter extends RecyclerView.Adapter {
     public Context context;
-    public ItemListener listener;
+    public ItemStateListener listener;
     public List<RingtoneItem> items;
     public ViewHolder playingHolder;
+    // index of the item RTDtlsActivity opened on; stored, not read here
+    public int selectedIndex;
+
+    public void setSelectedIndex(int index) {
+        selectedIndex = index;
+    }
+
     /**
      * Does nothing unless the playing holder still shows this position. An index past the end is
      * skipped. A negative one throws in items.get, and the catch logs it.
@@ -93,7 +100,7 @@ public class ProdAdapter extends RecyclerView.Adapter {
     /**
      * albums must not be null. Its size is read here, and getItemCount has no null check.
      */
-    public ProdAdapter(Context mContext, List<RingtoneItem> albums, ItemListener listener){
+    public ProdAdapter(Context mContext, List<RingtoneItem> albums, ItemStateListener listener){
         this.context = mContext;
         this.items = albums;
         this.listener = listener;

@@ -22,14 +22,19 @@ import com.jackandphantom.circularprogressbar.CircleProgressbar;
  */
 public class RTItemAdapter$ItemHolder_ViewBinding implements Unbinder {
   public RTItemAdapter$ItemHolder_ViewBinding(RTItemAdapter.ItemHolder holder, View view) {
-    holder.layout_body = Utils.a(view, R.id.layout_body, "field 'layout_body'", RelativeLayout.class);
-    holder.tv_name = Utils.a(view, R.id.tv_name, "field 'tv_name'", TextView.class);
-    holder.tv_count = Utils.a(view, R.id.tv_count, "field 'tv_count'", TextView.class);
-    holder.btn_audio_progress = Utils.a(view, R.id.btn_audio_progress, "field 'btn_audio_progress'", CircleProgressbar.class);
-    holder.btn_play_pause = Utils.a(view, R.id.btn_play_pause, "field 'btn_play_pause'", ImageView.class);
-    holder.audio_loading = Utils.a(view, R.id.audio_loading, "field 'audio_loading'", SpinKitView.class);
-    holder.btn_menu = Utils.a(view, R.id.btn_menu, "field 'btn_menu'", ImageView.class);
-    holder.adViewBanner = Utils.a(view, R.id.adViewBanner, "field 'adViewBanner'", AdView.class);
-    holder.layout_ads_content = Utils.a(view, R.id.layout_ads_content, "field 'layout_ads_content'", LinearLayout.class);
+    holder.layout_body = Utils.findRequiredViewAsType(view, R.id.layout_body, "field 'layout_body'", RelativeLayout.class);
+    holder.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+    holder.tv_count = Utils.findRequiredViewAsType(view, R.id.tv_count, "field 'tv_count'", TextView.class);
+    holder.btn_audio_progress = Utils.findRequiredViewAsType(view, R.id.btn_audio_progress, "field 'btn_audio_progress'", CircleProgressbar.class);
+    holder.btn_play_pause = Utils.findRequiredViewAsType(view, R.id.btn_play_pause, "field 'btn_play_pause'", ImageView.class);
+    holder.audio_loading = Utils.findRequiredViewAsType(view, R.id.audio_loading, "field 'audio_loading'", SpinKitView.class);
+    holder.btn_menu = Utils.findRequiredViewAsType(view, R.id.btn_menu, "field 'btn_menu'", ImageView.class);
+    holder.adViewBanner = Utils.findRequiredViewAsType(view, R.id.adViewBanner, "field 'adViewBanner'", AdView.class);
+    holder.layout_ads_content = Utils.findRequiredViewAsType(view, R.id.layout_ads_content, "field 'layout_ads_content'", LinearLayout.class);
+  }
+
+  // Nothing is released: the fields stay set for as long as their target lives.
+  @Override
+  public void unbind() {
   }
 }

@@ -1,0 +1,172 @@
+// Stand-in for a carousel widget: a RecyclerView that shows one card at a time in the centre
+// (a linear layout manager plus a pager snap helper), scales the cards with an item
+// transformer, and keeps an infinite adapter (g.i.a.e_2) told which position is current.
+package com.yarolegovich.discretescrollview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DiscreteScrollView extends RecyclerView {
+
+    /** Listener for the carousel's scrolling; every method is optional. */
+    public interface b<T extends RecyclerView.ViewHolder> {
+        /** The user started moving away from the card at this adapter position. */
+        default void onScrollStart(T currentHolder, int adapterPosition) {
+        }
+
+        /** The carousel settled on the card at this adapter position. */
+        default void onScrollEnd(T currentHolder, int adapterPosition) {
+        }
+    }
+
+    public final LinearLayoutManager layoutManager;
+    public final PagerSnapHelper snapHelper = new PagerSnapHelper();
+    public g.i.a.i.c_2 itemTransformer;
+    public final List<b<RecyclerView.ViewHolder>> scrollListeners = new ArrayList<>();
+    /** The adapter position now in the centre, or NO_POSITION before the first layout. */
+    public int currentPosition = NO_POSITION;
+    /** A position scrolled to that still has to be centred after the next layout. */
+    private int pendingCentre = NO_POSITION;
+
+    public DiscreteScrollView(Context context) {
+        this(context, null);
+    }
+
+    public DiscreteScrollView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DiscreteScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        setLayoutManager(layoutManager);
+        setHasFixedSize(true);
+        snapHelper.attachToRecyclerView(this);
+    }
+
+    public void setOrientation(g.i.a.a orientation) {
+        layoutManager.setOrientation(orientation == g.i.a.a.VERTICAL
+                ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL);
+    }
+
+    /** Adds a scroll listener. */
+    @SuppressWarnings("unchecked")
+    public void a(b<?> listener) {
+        scrollListeners.add((b<RecyclerView.ViewHolder>) listener);
+    }
+
+    public void setItemTransformer(g.i.a.i.c_2 transformer) {
+        itemTransformer = transformer;
+        applyTransformer();
+    }
+
+    /** An infinite adapter starts at its current position (the middle of its range). */
+    @Override
+    public void setAdapter(Adapter adapter) {
+        super.setAdapter(adapter);
+        if (adapter instanceof g.i.a.e_2 && adapter.getItemCount() > 0) {
+            scrollToPosition(((g.i.a.e_2<?>) adapter).e.C);
+        }
+    }
+
+    /** Shows the card at this position in the centre. */
+    @Override
+    public void scrollToPosition(int position) {
+        pendingCentre = position;
+        setCurrent(position);
+        super.scrollToPosition(position);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (pendingCentre != NO_POSITION) {
+            View card = layoutManager.findViewByPosition(pendingCentre);
+            if (card != null) {
+                pendingCentre = NO_POSITION;
+                int offset = distanceFromCentre(card);
+                if (offset != 0) {
+                    if (layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
+                        scrollBy(offset, 0);
+                    } else {
+                        scrollBy(0, offset);
+                    }
+                }
+            }
+        }
+        applyTransformer();
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        applyTransformer();
+    }
+
+    @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state == SCROLL_STATE_DRAGGING) {
+            ViewHolder holder = currentPosition == NO_POSITION
+                    ? null : findViewHolderForAdapterPosition(currentPosition);
+            for (b<RecyclerView.ViewHolder> listener : scrollListeners) {
+                listener.onScrollStart(holder, currentPosition);
+            }
+        } else if (state == SCROLL_STATE_IDLE) {
+            View centre = snapHelper.findSnapView(layoutManager);
+            if (centre != null) {
+                int position = getChildAdapterPosition(centre);
+                if (position != NO_POSITION) {
+                    setCurrent(position);
+                    ViewHolder holder = getChildViewHolder(centre);
+                    for (b<RecyclerView.ViewHolder> listener : scrollListeners) {
+                        listener.onScrollEnd(holder, position);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Records the current position, here and in an infinite adapter. */
+    private void setCurrent(int position) {
+        currentPosition = position;
+        Adapter<?> adapter = getAdapter();
+        if (adapter instanceof g.i.a.e_2) {
+            ((g.i.a.e_2<?>) adapter).e.C = position;
+        }
+    }
+
+    /** How far the card's centre is past the view's centre, in pixels. */
+    private int distanceFromCentre(View card) {
+        if (layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
+            int viewCentre = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2;
+            return (card.getLeft() + card.getRight()) / 2 - viewCentre;
+        }
+        int viewCentre = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
+        return (card.getTop() + card.getBottom()) / 2 - viewCentre;
+    }
+
+    /** Scales every card by its distance from the centre. */
+    private void applyTransformer() {
+        if (itemTransformer == null) {
+            return;
+        }
+        boolean horizontal = layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL;
+        for (int i = 0; i < getChildCount(); i++) {
+            View card = getChildAt(i);
+            int size = horizontal ? card.getWidth() : card.getHeight();
+            if (size <= 0) {
+                continue;
+            }
+            itemTransformer.a(card, distanceFromCentre(card) / (float) size);
+        }
+    }
+}
