@@ -16,23 +16,14 @@ import java.util.List;
 
 public class DiscreteScrollView extends RecyclerView {
 
-    /** Listener for the carousel's scrolling; every method is optional. */
+    /** Listener for the carousel's scrolling; the app's listener overrides nothing. */
     public interface b<T extends RecyclerView.ViewHolder> {
-        /** The user started moving away from the card at this adapter position. */
-        default void onScrollStart(T currentHolder, int adapterPosition) {
-        }
-
-        /** The carousel settled on the card at this adapter position. */
-        default void onScrollEnd(T currentHolder, int adapterPosition) {
-        }
     }
 
     public final LinearLayoutManager layoutManager;
     public final PagerSnapHelper snapHelper = new PagerSnapHelper();
     public g.i.a.i.c_2 itemTransformer;
-    public final List<b<RecyclerView.ViewHolder>> scrollListeners = new ArrayList<>();
-    /** The adapter position now in the centre, or NO_POSITION before the first layout. */
-    public int currentPosition = NO_POSITION;
+    public final List<b<?>> scrollListeners = new ArrayList<>();
     /** A position scrolled to that still has to be centred after the next layout. */
     private int pendingCentre = NO_POSITION;
 
@@ -58,9 +49,8 @@ public class DiscreteScrollView extends RecyclerView {
     }
 
     /** Adds a scroll listener. */
-    @SuppressWarnings("unchecked")
     public void a(b<?> listener) {
-        scrollListeners.add((b<RecyclerView.ViewHolder>) listener);
+        scrollListeners.add(listener);
     }
 
     public void setItemTransformer(g.i.a.i.c_2 transformer) {
@@ -111,33 +101,8 @@ public class DiscreteScrollView extends RecyclerView {
         applyTransformer();
     }
 
-    @Override
-    public void onScrollStateChanged(int state) {
-        super.onScrollStateChanged(state);
-        if (state == SCROLL_STATE_DRAGGING) {
-            ViewHolder holder = currentPosition == NO_POSITION
-                    ? null : findViewHolderForAdapterPosition(currentPosition);
-            for (b<RecyclerView.ViewHolder> listener : scrollListeners) {
-                listener.onScrollStart(holder, currentPosition);
-            }
-        } else if (state == SCROLL_STATE_IDLE) {
-            View centre = snapHelper.findSnapView(layoutManager);
-            if (centre != null) {
-                int position = getChildAdapterPosition(centre);
-                if (position != NO_POSITION) {
-                    setCurrent(position);
-                    ViewHolder holder = getChildViewHolder(centre);
-                    for (b<RecyclerView.ViewHolder> listener : scrollListeners) {
-                        listener.onScrollEnd(holder, position);
-                    }
-                }
-            }
-        }
-    }
-
     /** Records the current position, here and in an infinite adapter. */
     private void setCurrent(int position) {
-        currentPosition = position;
         Adapter<?> adapter = getAdapter();
         if (adapter instanceof g.i.a.e_2) {
             ((g.i.a.e_2<?>) adapter).e.C = position;
