@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * Base of the audio visualizers: the samples to draw (bytes), the colour and the bar paint.
- * Each constructor makes barPaint before calling init(), so init() may use it.
+ * The constructors make barPaint before calling init(), so init() may use it.
  */
 public abstract class BaseVisualizer extends View {
     public byte[] bytes;
@@ -16,17 +16,11 @@ public abstract class BaseVisualizer extends View {
     public Paint barPaint;
 
     public BaseVisualizer(Context context) {
-        super(context);
-        barPaint = new Paint();
-        barPaint.setColor(color);
-        init();
+        this(context, null);
     }
 
     public BaseVisualizer(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        barPaint = new Paint();
-        barPaint.setColor(color);
-        init();
+        this(context, attrs, 0);
     }
 
     public BaseVisualizer(Context context, AttributeSet attrs, int defStyleAttr) {
