@@ -1,5 +1,7 @@
 package fenletor.newringtones2021.popularringtones2022;
 
+import android.widget.Toast;
+
 import app.db.DownloadDatabaseHelper;
 import app.ui.RTDtlsDownloadRunnable;
 
@@ -9,8 +11,9 @@ import g.c.a;
 import g.c.b;
 
 /**
- * Download listener. It keeps the activity and action code; a failure is only logged, and a
- * finished download is recorded and handed to RTDtlsDownloadRunnable on the main thread.
+ * Download listener. It keeps the activity and action code; a failure closes the progress dialog
+ * and says so, and a finished download is recorded and handed to RTDtlsDownloadRunnable on the
+ * main thread.
  */
 public class DownloadErrorListener implements b {
     public final RTDtlsActivity activity;
@@ -24,6 +27,8 @@ public class DownloadErrorListener implements b {
     @Override
     public void a(a error) {
         System.out.println("Error: " + error);
+        activity.dismissProgressDialog();
+        Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override

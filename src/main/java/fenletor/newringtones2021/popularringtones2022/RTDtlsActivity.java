@@ -380,7 +380,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 newUri.put(MediaStore.MediaColumns.DATA, path);
                 newUri.put(MediaStore.MediaColumns.TITLE, currentItem.title);
                 newUri.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                newUri.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                newUri.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 newUri.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 newUri.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
                 newUri.put(MediaStore.Audio.Media.IS_ALARM, false);
@@ -391,7 +391,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 Uri ringtoneUri = MediaStore.Audio.Media.getContentUriForPath(path);
                 if (Build.VERSION.SDK_INT > 29) {
 
-                    getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA, null);
+                    getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
                 }else {
                     getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
                 }
@@ -418,14 +418,18 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showSoundFailed();
+                    return;
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showSoundFailed();
+                return;
             }
 
-            // Shown whether or not the update succeeded. name stays empty when the contact row was
-            // not read.
+            // Shown once the contact was updated. name stays empty when the contact row was not
+            // read.
             showResultDialog(String.format(getStringRes(R.string.assign_rt_msg), name));
         }
 
@@ -441,7 +445,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                         onOptionSelected(selectedOption);
                 }
             } else {
-                if (checkPermissions(selectedOption != OPTION_CONTACT_RINGTONE ? 1 : 2, false)) {
+                if (!checkPermissions(selectedOption != OPTION_CONTACT_RINGTONE ? 1 : 2, false)) {
                     showPermissionWarning();
                 }
             }
@@ -724,6 +728,10 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         Toast.makeText(getActivity(), R.string.permission_warning_text, Toast.LENGTH_SHORT).show();
     }
 
+    public final void showSoundFailed() {
+        Toast.makeText(getActivity(), R.string.set_sound_failed, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Reports the download for this id to the server and closes the progress display on any
      * result.
@@ -832,7 +840,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.TITLE, currentItem.title);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-            values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+            values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 
             int type = RingtoneManager.TYPE_RINGTONE;
             if (optVal == OPTION_RINGTONE) {
@@ -856,12 +864,12 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
 
             Uri ringtoneUri = MediaStore.Audio.Media.getContentUriForPath(path);
             if (Build.VERSION.SDK_INT > 29) {
-                getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA, null);
+                getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
             } else {
                 getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
             }
-            // If the insert yields null, the following calls throw into the catch, and the result
-            // dialog below still appears.
+            // If the insert yields null, the following calls throw into the catch, which reports
+            // the failure instead of the result dialog.
             Uri uri = getContentResolver().insert(ringtoneUri, values);
             System.out.println("url ringtone " + uri);
 
@@ -879,10 +887,12 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             System.out.println("setAsDefaultRingtoneOrNotification " + path + ", " + ringtoneUri + ", " + uri);
         } catch (Exception e) {
             e.printStackTrace();
+            showSoundFailed();
+            return;
         }
 
         // == works because soundTag only ever holds one of these interned literals. Exactly one
-        // branch matches, so the dialog always shows.
+        // branch matches, so the dialog shows whenever the sound was set.
         if (soundTag == "/Alarm") {
             showResultDialog(message);
         }
@@ -1020,7 +1030,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
     /**
      * With no player, one is created only when online or when a local file exists. Otherwise
      * nothing starts, though playRequested stays true. With a player, playback pauses or resumes
-     * and the ticker restarts.
+     * (a player still loading starts once it is prepared) and the ticker restarts.
      */
     public final void togglePlayback() {
         playRequested = true;
@@ -1044,6 +1054,12 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                     ringtoneItem.progress = 0;
                 } catch (Exception ex) {
                     playState = PlayState.NONE;
+                    // A player whose source failed is never prepared: release it, so the next tap
+                    // starts afresh.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     ex.printStackTrace();
                 }
                 notifyStateChanged();
@@ -1053,7 +1069,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 mediaPlayer.pause();
                 playState = PlayState.PAUSE;
                 playRequested = false;
-            } else if ( mediaPlayer != null ) {
+            } else if ( playState != PlayState.LOADING ) {
                 mediaPlayer.start();
                 playState = PlayState.PLAYING;
             }

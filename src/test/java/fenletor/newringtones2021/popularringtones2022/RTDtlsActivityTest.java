@@ -5,12 +5,19 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -30,14 +37,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The details carousel, opened as the home screen opens it, with the server stand-in up. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +113,27 @@ public class RTDtlsActivityTest {
     }
 
     @Test
+    public void aRingtoneThatCannotBeOpenedLeavesNoPlayerBehind() {
+        ArrayList<RingtoneItem> items = items();
+        RTDtlsActivity activity = open(items, 0);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(items.get(0).url), new IOException("unreadable"));
+        shownCard(activity).btn_play_pause.performClick();
+        assertNull(activity.mediaPlayer);
+        assertEquals(PlayState.NONE, activity.playState);
+    }
+
+    @Test
+    public void aCardReboundAsAnAdRowNoLongerActsForItsOldRingtone() {
+        ArrayList<RingtoneItem> items = items();
+        items.get(3).showAd = true;
+        RTDtlsActivity activity = open(items, 2);
+        ProdAdapter.ViewHolder card = shownCard(activity);
+        activity.prodAdapter.onBindViewHolder(card, 3);
+        card.btn_play_pause.performClick();
+        assertSame(items.get(3), activity.currentItem);
+    }
+
+    @Test
     public void aFavouriteSurvivesANewActivity() {
         RTDtlsActivity activity = open(items(), 0);
         shownCard(activity).btn_fav.performClick();
@@ -114,6 +146,23 @@ public class RTDtlsActivityTest {
 
     static String titleOf(android.app.Dialog dialog) {
         return ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
+    }
+
+    /** The media store: records what the app deletes from it and takes each row it inserts. */
+    public static class MediaRows extends ContentProvider {
+        final List<String> deletes = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            deletes.add(selection + " " + Arrays.toString(args));
+            return 0;
+        }
     }
 
     @Test
@@ -131,8 +180,11 @@ public class RTDtlsActivityTest {
         assertNull(activity.progressDialog2);
 
         assertTrue(Settings.System.canWrite(activity));
+        MediaRows media = new MediaRows();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
         activity.findViewById(R.id.btn_option1).performClick();
         assertNull("no second download", activity.progressDialog2);
+        assertEquals("only this file's old rows go", List.of("_data=? [" + item.localPath + "]"), media.deletes);
         assertEquals(activity.getString(R.string.change_rt_msg), titleOf(ShadowDialog.getLatestDialog()));
 
         shownCard(activity).btn_download.performClick();

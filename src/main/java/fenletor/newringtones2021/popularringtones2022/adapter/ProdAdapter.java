@@ -73,7 +73,7 @@ public class ProdAdapter extends RecyclerView.Adapter {
                 RingtoneItem album = items.get(position);
                 if(playingHolder != null) {
                     if(playingHolder.position == position) {
-                        ViewHolder.applyPlayState(playingHolder, album, playState, progress);
+                        playingHolder.applyPlayState(playingHolder, album, playState, progress);
                     }
                 }
             }
@@ -118,8 +118,11 @@ public class ProdAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         RingtoneItem item = items.get(position);
-        // Ad rows only reveal the banner and are not bound to the item.
+        // Ad rows only reveal the banner; the holder still takes the row's item and position, so a
+        // recycled holder no longer acts for the ringtone it showed before.
         if(item.showAd){
+            viewHolder.item = item;
+            viewHolder.position = position;
             viewHolder.adViewBanner.setVisibility(View.VISIBLE);
         } else {
             viewHolder.adViewBanner.setVisibility(View.GONE);
@@ -202,7 +205,7 @@ public class ProdAdapter extends RecyclerView.Adapter {
          * Follows the same visibility rules as updatePlayState and also sets progress, so changes
          * to one must be made in both.
          */
-        public static void applyPlayState(ViewHolder holder, RingtoneItem item, PlayState playState, float progress) {
+        public void applyPlayState(ViewHolder holder, RingtoneItem item, PlayState playState, float progress) {
             holder.btn_play_pause.setVisibility(View.INVISIBLE);
             holder.btn_audio_progress.setVisibility(View.INVISIBLE);
             holder.audio_loading.setVisibility(View.INVISIBLE);
