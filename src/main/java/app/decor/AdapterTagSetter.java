@@ -1,11 +1,13 @@
 package app.decor;
 
+import com.google.android.gms.ads.AdListener;
+
 import fenletor.newringtones2021.popularringtones2022.adapter.RTItemAdapter;
 
 /**
  * Ad listener of an RTItemAdapter's banner. It only keeps the adapter; the ad events need nothing.
  */
-public class AdapterTagSetter extends g.e.b.a.a.c_2 {
+public class AdapterTagSetter extends AdListener {
     public final RTItemAdapter adapter;
 
     public AdapterTagSetter(RTItemAdapter adapter) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import fenletor.newringtones2021.popularringtones2022.AppHomeActivity;
 import app.ui.listener.ItemClickListener;
 import app.model.Category;
@@ -23,10 +25,10 @@ public class AdLoadListener implements ItemClickListener {
             // Kept on the activity because the ad branch below does not open the category itself.
             activity.pendingCategory = (Category) data;
             // show the loaded ad first, otherwise open the category directly
-            g.e.b.a.a.j_2 ad = activity.topFavAd;
+            InterstitialAd ad = activity.topFavAd;
             if (ad != null) {
-                if (ad.a()) {
-                    ad.a.c();
+                if (ad.isLoaded()) {
+                    ad.show();
                 } else {
                     activity.openCategory(activity.pendingCategory);
                 }

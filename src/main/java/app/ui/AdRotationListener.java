@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import fenletor.newringtones2021.popularringtones2022.AppHomeActivity;
 import fenletor.newringtones2021.popularringtones2022.utility.AppUtils;
 import app.ui.listener.ItemClickListener;
@@ -35,10 +37,10 @@ public class AdRotationListener implements ItemClickListener {
             // Kept on the activity because the ad branch does not show the category itself.
             activity.pendingCategory = (Category) data;
 
-            g.e.b.a.a.j_2 ad = activity.fullScreenAd2;
+            InterstitialAd ad = activity.fullScreenAd2;
             if (ad != null) {
-                if (ad.a()) {
-                    ad.a.c();
+                if (ad.isLoaded()) {
+                    ad.show();
                 } else {
                     activity.showCategory(activity.pendingCategory);
                 }

@@ -1,8 +1,10 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+
 import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
 
-public class RTDtlsFinishTask extends g.e.b.a.a.c_2 {
+public class RTDtlsFinishTask extends AdListener {
     public final RTDtlsActivity activity;
 
     public RTDtlsFinishTask(RTDtlsActivity activity) {
@@ -10,7 +12,7 @@ public class RTDtlsFinishTask extends g.e.b.a.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Hides the keyboard, then goes back via finishWithNavigation.
         activity.finishWithNavigation();
     }

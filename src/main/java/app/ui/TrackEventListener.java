@@ -1,8 +1,11 @@
 package app.ui;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
 
-public class TrackEventListener implements g.e.b.a.a.v.c_2 {
+public class TrackEventListener implements OnInitializationCompleteListener {
     public TrackEventListener(RTDtlsActivity activity) {
     }
 
@@ -10,6 +13,6 @@ public class TrackEventListener implements g.e.b.a.a.v.c_2 {
      * Every event is ignored; the activity argument is not kept.
      */
     @Override
-    public void a(g.e.b.a.a.v.b event) {
+    public void onInitializationComplete(InitializationStatus event) {
     }
 }

@@ -27,6 +27,9 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.ui.AdLoadListener;
 import app.ui.AdRotationListener;
@@ -52,7 +55,6 @@ import app.model.PlayState;
 import app.model.RingtoneItem;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import g.e.b.a.a.j_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +92,7 @@ public class AppHomeActivity extends BaseActivity implements MediaPlayer.OnPrepa
 
     public long lastUpdateTime;
     public Category pendingCategory, selectedCategory;
-    public j_2 topFavAd, fullScreenAd2;
+    public InterstitialAd topFavAd, fullScreenAd2;
     public boolean categoriesLoading;
     public Handler retryHandler = new Handler();
     public Handler handler = new Handler();
@@ -127,15 +129,15 @@ public class AppHomeActivity extends BaseActivity implements MediaPlayer.OnPrepa
         layout_controllers.setVisibility(View.GONE);
 
         // Without consent, the "npa" = "1" extra asks for non-personalized ads, as in RTDtlsActivity.
-        final g.e.b.a.a.e_2 adRequest;
+        final AdRequest adRequest;
         if (personalizedAds) {
-            adRequest = new g.e.b.a.a.e_2(new g.e.b.a.a.e_2.a());
+            adRequest = new AdRequest(new AdRequest.Builder());
         } else {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            g.e.b.a.a.e_2.a builder = new g.e.b.a.a.e_2.a();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = new g.e.b.a.a.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = new AdRequest(builder);
         }
         topFavAd = newInterstitial(getString(R.string.interstitial_dtl_screen), adRequest);
         fullScreenAd2 = newInterstitial(getString(R.string.interstitial_dtl_back), adRequest);
@@ -151,15 +153,15 @@ public class AppHomeActivity extends BaseActivity implements MediaPlayer.OnPrepa
     }
 
     // Closing the ad opens the category that was clicked before it, then loads the next ad.
-    public final j_2 newInterstitial(String adUnitId, final g.e.b.a.a.e_2 adRequest) {
-        final j_2 ad = new j_2(this);
-        ad.a(adUnitId);
-        ad.a.a(adRequest.a);
-        ad.a(new g.e.b.a.a.c_2() {
+    public final InterstitialAd newInterstitial(String adUnitId, final AdRequest adRequest) {
+        final InterstitialAd ad = new InterstitialAd(this);
+        ad.setAdUnitId(adUnitId);
+        ad.loadAd(adRequest);
+        ad.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 showCategoryFor(AppHomeActivity.this, pendingCategory);
-                ad.a.a(adRequest.a);
+                ad.loadAd(adRequest);
             }
         });
         return ad;

@@ -14,10 +14,8 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import g.e.b.a.e.a.hb;
-import g.e.b.a.e.a.kb;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -164,22 +162,22 @@ public class FAQActivity extends BaseActivity {
      */
     public final void setPersonalizedAds(boolean val) {
         if (val) {
-            kb requestBuilder = new kb();
-            requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-            new hb(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            new AdRequest(requestBuilder);
             AppHomeActivity.personalizedAds = true;
         } else {
             AppHomeActivity.personalizedAds = false;
             // Request non-personalized ads from AdMob
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            kb requestBuilder = new kb();
-            requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-            requestBuilder.b.putBundle(AdMobAdapter.class.getName(), extras);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            requestBuilder.networkExtras.putBundle(AdMobAdapter.class.getName(), extras);
             if (AdMobAdapter.class.equals(AdMobAdapter.class) && extras.getBoolean("_emulatorLiveAds")) {
-                requestBuilder.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+                requestBuilder.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
             }
-            new hb(requestBuilder);
+            new AdRequest(requestBuilder);
         }
     }
 

@@ -34,10 +34,13 @@ import fenletor.newringtones2021.popularringtones2022.utility.NetworkUtil;
 
 import butterknife.ButterKnife;
 
-import c.b.k.q;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import app.ui.BaseActivity;
@@ -63,8 +66,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import g.c.g_2;
 import g.c.h_2;
 import g.c.n.d_2;
-import g.e.b.a.a.f_2;
-import g.e.b.a.a.j_2;
 import g.i.a.e_2;
 
 import java.io.File;
@@ -102,7 +103,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
 
     public e_2 infiniteAdapter;
 
-    public j_2 backInterstitial, screenInterstitial;
+    public InterstitialAd backInterstitial, screenInterstitial;
     private static final int TYPE_ALL = 1;
 
     public ScrollView scroll_view_bottom;
@@ -213,21 +214,21 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
 
         //load add
 
-        final g.e.b.a.a.e_2 adRequest;
+        final AdRequest adRequest;
 
         // Without consent, the "npa" = "1" extra asks AdMob for non-personalized ads. The same
         // rule is repeated in loadInterstitialAd.
         if (AppHomeActivity.personalizedAds) {
-            adRequest = new g.e.b.a.a.e_2(new g.e.b.a.a.e_2.a());
+            adRequest = new AdRequest(new AdRequest.Builder());
         } else {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            g.e.b.a.a.e_2.a builder = new g.e.b.a.a.e_2.a();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = new g.e.b.a.a.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = new AdRequest(builder);
         }
 
-        q.i_2.a(this, new TrackEventListener(this));
+        MobileAds.initialize(this, new TrackEventListener(this));
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
@@ -241,25 +242,25 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
 
         // Width in dp for the adaptive banner, e.g. 1080 px at density 3.0 gives 360.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        final f_2 adSize = f_2.a(this, adWidth);
+        final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         //load add end
 
-        backInterstitial = new j_2(this);
+        backInterstitial = new InterstitialAd(this);
         // Both interstitials reuse the banner's request, so they follow the same personalization
         // choice.
-        backInterstitial.a( getString(R.string.interstitial_dtl_back) );
-        backInterstitial.a.a( adRequest.a );
-        backInterstitial.a(new RTDtlsCompleteTask(this));//check back pressed
+        backInterstitial.setAdUnitId( getString(R.string.interstitial_dtl_back) );
+        backInterstitial.loadAd( adRequest );
+        backInterstitial.setAdListener(new RTDtlsCompleteTask(this));//check back pressed
 
         // Only this interstitial is reloaded, through loadInterstitialAd, after it has been shown
         // from the result dialog.
-        screenInterstitial = new j_2(this);
-        screenInterstitial.a( getString(R.string.interstitial_dtl_screen) );
-        screenInterstitial.a.a( adRequest.a );
-        screenInterstitial.a(new RTDtlsFinishTask(this));
+        screenInterstitial = new InterstitialAd(this);
+        screenInterstitial.setAdUnitId( getString(R.string.interstitial_dtl_screen) );
+        screenInterstitial.loadAd( adRequest );
+        screenInterstitial.setAdListener(new RTDtlsFinishTask(this));
 
         View btnOptionSetRT = findViewById(R.id.btn_option1);
         View btnOptionSetContactRT = findViewById(R.id.btn_option2);
@@ -290,19 +291,19 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
      */
     public final void loadInterstitialAd(boolean personalizedAds) {
 
-        final g.e.b.a.a.e_2 adRequest;
+        final AdRequest adRequest;
 
         if (personalizedAds) {
-            adRequest = new g.e.b.a.a.e_2(new g.e.b.a.a.e_2.a());
+            adRequest = new AdRequest(new AdRequest.Builder());
         } else {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            g.e.b.a.a.e_2.a builder = new g.e.b.a.a.e_2.a();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = new g.e.b.a.a.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = new AdRequest(builder);
         }
 
-        screenInterstitial.a.a(adRequest.a);
+        screenInterstitial.loadAd(adRequest);
     }
 
     @Override
@@ -330,8 +331,8 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             isForceExit = true;
         }
 
-        if (isForceExit && backInterstitial.a()) {
-            backInterstitial.a.c();
+        if (isForceExit && backInterstitial.isLoaded()) {
+            backInterstitial.show();
         } else {
             finishWithNavigation();
             return true;
@@ -512,11 +513,11 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             // When an interstitial is ready, it is shown, and closing it also
                             // closes this dialog and reloads the ad.
-                            if( screenInterstitial.a() ) {
-                                screenInterstitial.a.c();
-                                screenInterstitial.a(new g.e.b.a.a.c_2() {
+                            if( screenInterstitial.isLoaded() ) {
+                                screenInterstitial.show();
+                                screenInterstitial.setAdListener(new AdListener() {
                                     @Override
-                                    public void b() {
+                                    public void onAdClosed() {
                                         sweetAlertDialog.dismissWithAnimation();
                                         loadInterstitialAd(AppHomeActivity.personalizedAds);
                                     }
@@ -620,11 +621,11 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             dialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                    if( screenInterstitial.a() ) {
-                        screenInterstitial.a.c();
-                        screenInterstitial.a(new g.e.b.a.a.c_2() {
+                    if( screenInterstitial.isLoaded() ) {
+                        screenInterstitial.show();
+                        screenInterstitial.setAdListener(new AdListener() {
                             @Override
-                            public void b() {
+                            public void onAdClosed() {
                                 sweetAlertDialog.dismissWithAnimation();
                                 loadInterstitialAd(AppHomeActivity.personalizedAds);
                             }

@@ -54,7 +54,7 @@ public class RTItemAdapter extends RecyclerView.Adapter implements BubbleTextGet
         this.adStyle = adStyle;
         selectedPosition = -1;
         adView = new AdView(activity);
-        adView.setAdSize(AdSize.g_4);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(activity.getString(R.string.banner_home_footer));
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

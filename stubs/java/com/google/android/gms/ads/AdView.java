@@ -5,15 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import g.e.b.a.a.c_2;
-import g.e.b.a.a.e_2;
-import g.e.b.a.a.f_2;
-
 public class AdView extends FrameLayout {
     public String adUnitId;
-    public f_2 adSize;
-    public c_2 adListener;
-    public e_2 lastRequest;
+    public AdSize adSize;
+    public AdListener adListener;
+    public AdRequest lastRequest;
 
     public AdView(Context context) {
         super(context);
@@ -31,21 +27,16 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
     /** Loads a banner: the request is kept, but no ad ever arrives. */
     public void loadAd(AdRequest request) {
-        a(request);
-    }
-
-    /** Loads a banner: the request is kept, but no ad ever arrives. */
-    public void a(e_2 request) {
         this.lastRequest = request;
     }
 }

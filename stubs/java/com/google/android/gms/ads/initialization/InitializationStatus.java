@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's initialization status. There are no ad network adapters here,
 // so it holds nothing.
-package g.e.b.a.a.v;
+package com.google.android.gms.ads.initialization;
 
-public class b {
+public class InitializationStatus {
 }

@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's initialization listener.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    /** Initialization finished with this status. */
+    void onInitializationComplete(InitializationStatus status);
+}
