@@ -7,15 +7,15 @@ import app.ui.RTDtlsDownloadRunnable;
 
 import fenletor.newringtones2021.popularringtones2022.utility.AppUtils;
 
-import g.c.a;
-import g.c.b;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 /**
  * Download listener. It keeps the activity and action code; a failure closes the progress dialog
  * and says so, and a finished download is recorded and handed to RTDtlsDownloadRunnable on the
  * main thread.
  */
-public class DownloadErrorListener implements b {
+public class DownloadErrorListener implements OnDownloadListener {
     public final RTDtlsActivity activity;
     public final int status;
 
@@ -25,14 +25,14 @@ public class DownloadErrorListener implements b {
     }
 
     @Override
-    public void a(a error) {
+    public void onError(Error error) {
         System.out.println("Error: " + error);
         activity.dismissProgressDialog();
         Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         // The same folder and name startDownload downloads to, so getLocalPath finds the file.
         String path = AppUtils.getRingtoneFolderPath() + activity.currentItem.getFileName();
         DownloadDatabaseHelper.getInstance(activity).setLocalPath(activity.currentItem.id, path);

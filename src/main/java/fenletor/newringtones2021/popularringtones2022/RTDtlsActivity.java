@@ -63,9 +63,16 @@ import app.model.RingtoneItem;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import g.c.g_2;
-import g.c.h_2;
-import g.c.n.d_2;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.core.Core;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.internal.DownloadRunnable;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import g.i.a.e_2;
 
 import java.io.File;
@@ -1203,42 +1210,42 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         progressDialog2.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new DialogCancelListener(RTDtlsActivity .this));
         progressDialog2.show();
 
-        d_2 request = new d_2(currentItem.url, AppUtils.getRingtoneFolderPath(), currentItem.getFileName());
-        g.c.n.a downloadRequest = new g.c.n.a( request );
-        downloadRequest.m = new g.c.e_2() {
+        DownloadRequestBuilder request = new DownloadRequestBuilder(currentItem.url, AppUtils.getRingtoneFolderPath(), currentItem.getFileName());
+        DownloadRequest downloadRequest = new DownloadRequest( request );
+        downloadRequest.onStartOrResumeListener = new OnStartOrResumeListener() {
 
             @Override
-            public void a() {
+            public void onStartOrResume() {
 
             }
         };
-        downloadRequest.n = new g.c.c_2() {
+        downloadRequest.onPauseListener = new OnPauseListener() {
             @Override
-            public void a() {
+            public void onPause() {
 
             }
         };
-        downloadRequest.k = new g.c.d_2() {
+        downloadRequest.onProgressListener = new OnProgressListener() {
 
             @Override
-            public void a(g_2 progressInfo) {
-                long total = progressInfo.c;
+            public void onProgress(Progress progressInfo) {
+                long total = progressInfo.totalBytes;
                 // A fixed fallback divisor keeps the division valid when no positive total is
                 // reported.
                 if (total <= 0) {
                     total = 156485L;
                 }
                 // Integer percent, e.g. 50000 over 200000 gives 25.
-                int progress = (int) ((progressInfo.b * 100) / total);
+                int progress = (int) ((progressInfo.currentBytes * 100) / total);
                 if (progressDialog2 != null) {
                     progressDialog2.setProgress(progress);
                 }
             }
         };
-        downloadRequest.l = new DownloadErrorListener( RTDtlsActivity.this, action );
+        downloadRequest.onDownloadListener = new DownloadErrorListener( RTDtlsActivity.this, action );
 
         // The request id is the hash of the MD5 hex of url, folder and file name
-        String requestKey = downloadRequest.b_3 + File.separator + downloadRequest.c + File.separator + downloadRequest.d;
+        String requestKey = downloadRequest.url + File.separator + downloadRequest.dirPath + File.separator + downloadRequest.fileName;
         byte[] digest;
         try {
             // Java platforms always provide MD5 and UTF-8, so these catches are not expected to
@@ -1260,13 +1267,13 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             hex.append(Integer.toHexString(unsigned));
         }
         // The same URL, folder and file name always yield the same id.
-        downloadRequest.o = hex.toString().hashCode();
+        downloadRequest.downloadId = hex.toString().hashCode();
 
-        g.c.m.b queue = g.c.m.b.a();
-        queue.a.put(downloadRequest.o, downloadRequest);
-        downloadRequest.q = h_2.QUEUED;
-        downloadRequest.e = queue.b.incrementAndGet();
-        ((g.c.i.b) g.c.i.a.a().a).a.submit(new g.c.m.c_2(downloadRequest));
+        DownloadRequestQueue queue = DownloadRequestQueue.getInstance();
+        queue.currentRequestMap.put(downloadRequest.downloadId, downloadRequest);
+        downloadRequest.status = Status.QUEUED;
+        downloadRequest.sequenceNumber = queue.sequenceGenerator.incrementAndGet();
+        Core.getInstance().getExecutorSupplier().forDownloadTasks().submit(new DownloadRunnable(downloadRequest));
     }
 
     public void startProgressTicker() {

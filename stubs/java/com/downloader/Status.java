@@ -1,7 +1,7 @@
 // Stand-in for the downloader library's download status.
-package g.c;
+package com.downloader;
 
-public enum h_2 {
+public enum Status {
     QUEUED,
     RUNNING,
     PAUSED,

@@ -1,6 +1,6 @@
 // Stand-in for the downloader library's pause listener. Downloads here are never paused.
-package g.c;
+package com.downloader;
 
-public interface c_2 {
-    void a();
+public interface OnPauseListener {
+    void onPause();
 }

@@ -1,12 +1,12 @@
 // Stand-in for the downloader library's request builder: where to download from and to.
-package g.c.n;
+package com.downloader.request;
 
-public class d_2 {
+public class DownloadRequestBuilder {
     public final String url;
     public final String dirPath;
     public final String fileName;
 
-    public d_2(String url, String dirPath, String fileName) {
+    public DownloadRequestBuilder(String url, String dirPath, String fileName) {
         this.url = url;
         this.dirPath = dirPath;
         this.fileName = fileName;

@@ -1,13 +1,13 @@
 // Stand-in for the downloader library's executor holder: the threads downloads run on.
-package g.c.i;
+package com.downloader.core;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public class b {
+public class DefaultExecutorSupplier {
     /** Runs downloads, a few at a time, on background (daemon) threads. */
-    public final ExecutorService a = Executors.newFixedThreadPool(3, new ThreadFactory() {
+    private final ExecutorService downloadExecutor = Executors.newFixedThreadPool(3, new ThreadFactory() {
         private int count;
 
         @Override
@@ -17,4 +17,8 @@ public class b {
             return t;
         }
     });
+
+    public ExecutorService forDownloadTasks() {
+        return downloadExecutor;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the downloader library's download error: what went wrong with a download.
-package g.c;
+package com.downloader;
 
-public class a {
+public class Error {
     /** The server answered with an error status. */
     public boolean serverError;
     /** The connection or the file write failed. */

@@ -1,11 +1,16 @@
 // Stand-in for the downloader library's download task: really downloads the request's URL into
 // its folder and file name, reporting start, progress, completion or error to the request's
 // listeners on the main thread.
-package g.c.m;
+package com.downloader.internal;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+
+import com.downloader.Error;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,42 +20,42 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class c_2 implements Runnable {
+public class DownloadRunnable implements Runnable {
     /** Least time between two progress reports, in ms. */
     private static final long PROGRESS_INTERVAL = 100;
 
-    public final g.c.n.a request;
+    public final DownloadRequest request;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public c_2(g.c.n.a request) {
+    public DownloadRunnable(DownloadRequest request) {
         this.request = request;
     }
 
     @Override
     public void run() {
-        request.q = g.c.h_2.RUNNING;
+        request.status = Status.RUNNING;
         post(new Runnable() {
             @Override
             public void run() {
-                if (request.m != null) {
-                    request.m.a();
+                if (request.onStartOrResumeListener != null) {
+                    request.onStartOrResumeListener.onStartOrResume();
                 }
             }
         });
 
-        File file = new File(request.c, request.d);
+        File file = new File(request.dirPath, request.fileName);
         HttpURLConnection connection = null;
         try {
-            File dir = new File(request.c);
+            File dir = new File(request.dirPath);
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("Cannot create folder " + dir);
             }
-            connection = (HttpURLConnection) new URL(request.b_3).openConnection();
+            connection = (HttpURLConnection) new URL(request.url).openConnection();
             connection.setConnectTimeout(20000);
             connection.setReadTimeout(20000);
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
-                g.c.a error = new g.c.a();
+                Error error = new Error();
                 error.serverError = true;
                 error.responseCode = code;
                 error.message = "HTTP " + code + " " + connection.getResponseMessage();
@@ -77,18 +82,18 @@ public class c_2 implements Runnable {
             }
             progress(done, total);
 
-            request.q = g.c.h_2.COMPLETED;
-            b.a().a.remove(request.o);
+            request.status = Status.COMPLETED;
+            DownloadRequestQueue.getInstance().currentRequestMap.remove(request.downloadId);
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (request.l != null) {
-                        request.l.b();
+                    if (request.onDownloadListener != null) {
+                        request.onDownloadListener.onDownloadComplete();
                     }
                 }
             });
         } catch (IOException | RuntimeException e) {
-            g.c.a error = new g.c.a();
+            Error error = new Error();
             error.connectionError = true;
             error.message = e.getMessage();
             error.cause = e;
@@ -101,27 +106,27 @@ public class c_2 implements Runnable {
     }
 
     private void progress(long done, long total) {
-        final g.c.g_2 progress = new g.c.g_2(done, total);
+        final Progress progress = new Progress(done, total);
         post(new Runnable() {
             @Override
             public void run() {
-                if (request.k != null) {
-                    request.k.a(progress);
+                if (request.onProgressListener != null) {
+                    request.onProgressListener.onProgress(progress);
                 }
             }
         });
     }
 
     /** Removes the partial file, marks the request failed and tells the listener. */
-    private void fail(File file, final g.c.a error) {
+    private void fail(File file, final Error error) {
         file.delete();
-        request.q = g.c.h_2.FAILED;
-        b.a().a.remove(request.o);
+        request.status = Status.FAILED;
+        DownloadRequestQueue.getInstance().currentRequestMap.remove(request.downloadId);
         post(new Runnable() {
             @Override
             public void run() {
-                if (request.l != null) {
-                    request.l.a(error);
+                if (request.onDownloadListener != null) {
+                    request.onDownloadListener.onError(error);
                 }
             }
         });
