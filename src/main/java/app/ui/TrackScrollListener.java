@@ -9,7 +9,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 /**
  * Keeps a reference to the details activity; no methods are overridden here.
  */
-public class TrackScrollListener implements DiscreteScrollView.b<RecyclerView.ViewHolder> {
+public class TrackScrollListener implements DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder> {
     public final RTDtlsActivity activity;
 
     public TrackScrollListener(RTDtlsActivity activity) {

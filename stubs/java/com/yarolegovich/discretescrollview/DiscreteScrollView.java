@@ -1,6 +1,6 @@
 // Stand-in for a carousel widget: a RecyclerView that shows one card at a time in the centre
 // (a linear layout manager plus a pager snap helper), scales the cards with an item
-// transformer, and keeps an infinite adapter (g.i.a.e_2) told which position is current.
+// transformer, and keeps an infinite adapter told which position is current.
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
@@ -11,19 +11,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DiscreteScrollView extends RecyclerView {
 
     /** Listener for the carousel's scrolling; the app's listener overrides nothing. */
-    public interface b<T extends RecyclerView.ViewHolder> {
+    public interface ScrollListener<T extends RecyclerView.ViewHolder> {
     }
 
     public final LinearLayoutManager layoutManager;
     public final PagerSnapHelper snapHelper = new PagerSnapHelper();
-    public g.i.a.i.c_2 itemTransformer;
-    public final List<b<?>> scrollListeners = new ArrayList<>();
+    public ScaleTransformer itemTransformer;
+    public final List<ScrollListener<?>> scrollListeners = new ArrayList<>();
     /** A position scrolled to that still has to be centred after the next layout. */
     private int pendingCentre = NO_POSITION;
 
@@ -43,17 +45,17 @@ public class DiscreteScrollView extends RecyclerView {
         snapHelper.attachToRecyclerView(this);
     }
 
-    public void setOrientation(g.i.a.a orientation) {
-        layoutManager.setOrientation(orientation == g.i.a.a.VERTICAL
+    public void setOrientation(DSVOrientation orientation) {
+        layoutManager.setOrientation(orientation == DSVOrientation.VERTICAL
                 ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL);
     }
 
     /** Adds a scroll listener. */
-    public void a(b<?> listener) {
+    public void addScrollListener(ScrollListener<?> listener) {
         scrollListeners.add(listener);
     }
 
-    public void setItemTransformer(g.i.a.i.c_2 transformer) {
+    public void setItemTransformer(ScaleTransformer transformer) {
         itemTransformer = transformer;
         applyTransformer();
     }
@@ -62,8 +64,8 @@ public class DiscreteScrollView extends RecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter);
-        if (adapter instanceof g.i.a.e_2 && adapter.getItemCount() > 0) {
-            scrollToPosition(((g.i.a.e_2<?>) adapter).e.C);
+        if (adapter instanceof InfiniteScrollAdapter && adapter.getItemCount() > 0) {
+            scrollToPosition(((InfiniteScrollAdapter<?>) adapter).layoutManager.currentPosition);
         }
     }
 
@@ -104,8 +106,8 @@ public class DiscreteScrollView extends RecyclerView {
     /** Records the current position, here and in an infinite adapter. */
     private void setCurrent(int position) {
         Adapter<?> adapter = getAdapter();
-        if (adapter instanceof g.i.a.e_2) {
-            ((g.i.a.e_2<?>) adapter).e.C = position;
+        if (adapter instanceof InfiniteScrollAdapter) {
+            ((InfiniteScrollAdapter<?>) adapter).layoutManager.currentPosition = position;
         }
     }
 
@@ -131,7 +133,7 @@ public class DiscreteScrollView extends RecyclerView {
             if (size <= 0) {
                 continue;
             }
-            itemTransformer.a(card, distanceFromCentre(card) / (float) size);
+            itemTransformer.transformItem(card, distanceFromCentre(card) / (float) size);
         }
     }
 }

@@ -41,7 +41,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.yarolegovich.discretescrollview.DSVOrientation;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.ui.BaseActivity;
 import app.ui.DialogAcceptListener;
@@ -73,7 +76,6 @@ import com.downloader.internal.DownloadRequestQueue;
 import com.downloader.internal.DownloadRunnable;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
-import g.i.a.e_2;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -108,7 +110,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
     public MediaPlayer mediaPlayer;
     public ProgressDialog progressDialog2;
 
-    public e_2 infiniteAdapter;
+    public InfiniteScrollAdapter infiniteAdapter;
 
     public InterstitialAd backInterstitial, screenInterstitial;
     private static final int TYPE_ALL = 1;
@@ -168,16 +170,17 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         currentItem = items.get(itemIndex);
         playRequested = false;
 
-        item_picker.setOrientation(g.i.a.a.HORIZONTAL);
-        item_picker.a(new TrackScrollListener(this));
+        item_picker.setOrientation(DSVOrientation.HORIZONTAL);
+        item_picker.addScrollListener(new TrackScrollListener(this));
         prodAdapter = new ProdAdapter(getActivity(), items, new RTDtlsStateListener(this));
-        this.infiniteAdapter = new e_2<>(prodAdapter);
+        this.infiniteAdapter = new InfiniteScrollAdapter<>(prodAdapter);
 
         item_picker.setAdapter(infiniteAdapter);
-        g.i.a.i.c_2 transformer = new g.i.a.i.c_2();
-        transformer.c = 0.9f;
-        // Keeps d as the complement of c: with c = 0.9, d is about 0.1.
-        transformer.d = 1.0f - transformer.c;
+        ScaleTransformer transformer = new ScaleTransformer();
+        transformer.minScale = 0.9f;
+        // Keeps maxMinDiff as the complement of minScale: with minScale = 0.9, maxMinDiff is about
+        // 0.1.
+        transformer.maxMinDiff = 1.0f - transformer.minScale;
         item_picker.setItemTransformer(transformer);
         prodAdapter.setSelectedIndex(itemIndex);
 
@@ -185,20 +188,20 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         final int index = itemIndex;
         // The start index must be below the count reported as size in the message, or onCreate
         // throws.
-        if (index >= infiniteAdapter.d.getItemCount()) {
+        if (index >= infiniteAdapter.wrapped.getItemCount()) {
             throw new IndexOutOfBoundsException(String.format(Locale.US,
                     "requested position is outside adapter's bounds: position=%d, size=%d", index,
-                    infiniteAdapter.d.getItemCount()));
+                    infiniteAdapter.wrapped.getItemCount()));
         }
         // Picks the adapter position nearest the current one that maps to the wanted item.
         // Example: count 10, current 1000 mapping to real 0, index 3: forward 1003 (distance 3)
         // beats backward 993 (distance 7).
-        int targetPosition = infiniteAdapter.e.C;
-        int realPosition = infiniteAdapter.d(targetPosition);
+        int targetPosition = infiniteAdapter.layoutManager.currentPosition;
+        int realPosition = infiniteAdapter.getRealPosition(targetPosition);
         if (index != realPosition) {
             int diff = index - realPosition;
             int forwardPosition = targetPosition + diff;
-            int count = infiniteAdapter.d.getItemCount();
+            int count = infiniteAdapter.wrapped.getItemCount();
             int backwardPosition = (index > realPosition ? diff - count : diff + count) + targetPosition;
             int forwardDistance = Math.abs(targetPosition - forwardPosition);
             int backwardDistance = Math.abs(targetPosition - backwardPosition);

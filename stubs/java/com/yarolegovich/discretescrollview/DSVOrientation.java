@@ -1,7 +1,7 @@
 // Stand-in for the carousel library's orientation.
-package g.i.a;
+package com.yarolegovich.discretescrollview;
 
-public enum a {
+public enum DSVOrientation {
     HORIZONTAL,
     VERTICAL
 }

@@ -1,6 +1,6 @@
 // Stand-in for the carousel library's infinite-scroll adapter: wraps an adapter and repeats its
 // items without end (position % count), starting in the middle of the range.
-package g.i.a;
+package com.yarolegovich.discretescrollview;
 
 import android.view.ViewGroup;
 
@@ -8,26 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public class e_2<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
+public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
     /** The wrapped adapter. */
-    public final RecyclerView.Adapter<T> d;
+    public final RecyclerView.Adapter<T> wrapped;
     /** Where the carousel is. */
-    public final Current e = new Current();
+    public final DiscreteScrollLayoutManager layoutManager = new DiscreteScrollLayoutManager();
 
-    public e_2(RecyclerView.Adapter<T> wrapped) {
-        this.d = wrapped;
-        e.C = startPosition();
+    public InfiniteScrollAdapter(RecyclerView.Adapter<T> wrapped) {
+        this.wrapped = wrapped;
+        layoutManager.currentPosition = startPosition();
         wrapped.registerAdapterDataObserver(new Forwarder());
-    }
-
-    /** The current adapter position: the card in the centre of the carousel. */
-    public static class Current {
-        public int C;
     }
 
     /** A position in the middle of the range that maps to the wrapped adapter's first item. */
     public int startPosition() {
-        int count = d.getItemCount();
+        int count = wrapped.getItemCount();
         if (count == 0) {
             return 0;
         }
@@ -36,8 +31,8 @@ public class e_2<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter
     }
 
     /** The wrapped adapter's position for this position. */
-    public int d(int position) {
-        int count = d.getItemCount();
+    public int getRealPosition(int position) {
+        int count = wrapped.getItemCount();
         if (count == 0) {
             return 0;
         }
@@ -46,47 +41,47 @@ public class e_2<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        return d.getItemCount() == 0 ? 0 : Integer.MAX_VALUE;
+        return wrapped.getItemCount() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return d.getItemViewType(d(position));
+        return wrapped.getItemViewType(getRealPosition(position));
     }
 
     @Override
     public T onCreateViewHolder(ViewGroup parent, int viewType) {
-        return d.onCreateViewHolder(parent, viewType);
+        return wrapped.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(T holder, int position) {
-        d.onBindViewHolder(holder, d(position));
+        wrapped.onBindViewHolder(holder, getRealPosition(position));
     }
 
     @Override
     public void onBindViewHolder(T holder, int position, List<Object> payloads) {
-        d.onBindViewHolder(holder, d(position), payloads);
+        wrapped.onBindViewHolder(holder, getRealPosition(position), payloads);
     }
 
     @Override
     public void onViewRecycled(T holder) {
-        d.onViewRecycled(holder);
+        wrapped.onViewRecycled(holder);
     }
 
     @Override
     public void onViewAttachedToWindow(T holder) {
-        d.onViewAttachedToWindow(holder);
+        wrapped.onViewAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(T holder) {
-        d.onViewDetachedFromWindow(holder);
+        wrapped.onViewDetachedFromWindow(holder);
     }
 
     @Override
     public boolean onFailedToRecycleView(T holder) {
-        return d.onFailedToRecycleView(holder);
+        return wrapped.onFailedToRecycleView(holder);
     }
 
     /**
@@ -96,8 +91,8 @@ public class e_2<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter
     private class Forwarder extends RecyclerView.AdapterDataObserver {
         @Override
         public void onChanged() {
-            if (e.C == 0) {
-                e.C = startPosition();
+            if (layoutManager.currentPosition == 0) {
+                layoutManager.currentPosition = startPosition();
             }
             notifyDataSetChanged();
         }
@@ -109,12 +104,12 @@ public class e_2<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            int count = d.getItemCount();
+            int count = wrapped.getItemCount();
             if (count == 0) {
                 notifyDataSetChanged();
                 return;
             }
-            int roundStart = e.C - d(e.C);
+            int roundStart = layoutManager.currentPosition - getRealPosition(layoutManager.currentPosition);
             for (int round = -1; round <= 1; round++) {
                 long start = (long) roundStart + (long) round * count + positionStart;
                 if (start < 0 || start + itemCount > Integer.MAX_VALUE) {
