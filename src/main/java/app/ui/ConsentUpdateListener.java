@@ -19,7 +19,7 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         // Consent status matters only inside the EEA; outside it, consent is assumed and ads are
         // personalized.
-        boolean inEea = ConsentInformation.getInstance(activity.getBaseContext()).e();
+        boolean inEea = ConsentInformation.getInstance(activity.getBaseContext()).isRequestLocationInEeaOrUnknown();
         if (inEea) {
             switch (consentStatus) {
                 // UNKNOWN shows the consent form instead of choosing a default.

@@ -466,8 +466,8 @@ public class AppHomeActivity extends BaseActivity implements MediaPlayer.OnPrepa
         a.consentForm = new ConsentForm.Builder(a, privacyUrl)
                 .withListener(new ConsentFormListener() {
                     @Override
-                    public void a() {
-                        a.consentForm.b();
+                    public void onConsentFormLoaded() {
+                        a.consentForm.show();
                     }
 
                     @Override
@@ -480,13 +480,13 @@ public class AppHomeActivity extends BaseActivity implements MediaPlayer.OnPrepa
                     }
 
                     @Override
-                    public void b() {
+                    public void onConsentFormOpened() {
                     }
                 })
-                .c()
-                .b()
-                .a();
-        a.consentForm.a();
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .build();
+        a.consentForm.load();
     }
 
     public static void setPersonalizedAdsFor(AppHomeActivity a, boolean value) {

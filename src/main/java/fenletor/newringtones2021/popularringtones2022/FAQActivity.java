@@ -196,10 +196,10 @@ public class FAQActivity extends BaseActivity {
                     private Boolean value;
 
                     @Override
-                    public void a() {
+                    public void onConsentFormLoaded() {
                         // This reads the consentForm field, which is assigned only once the
                         // builder chain returns.
-                        consentForm.b();
+                        consentForm.show();
                     }
 
 
@@ -228,15 +228,15 @@ public class FAQActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onConsentFormOpened() {
 
                     }
 
                 })
-                .c()
-                .b()
-                .a();
-        consentForm.a();
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .build();
+        consentForm.load();
     }
 
 

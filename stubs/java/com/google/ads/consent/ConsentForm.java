@@ -27,14 +27,14 @@ public class ConsentForm {
     }
 
     /** Loads the form. It is built here, so it is ready at once: tells the listener. */
-    public void a() {
+    public void load() {
         if (listener != null) {
-            listener.a();
+            listener.onConsentFormLoaded();
         }
     }
 
     /** Shows the form. */
-    public void b() {
+    public void show() {
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             if (listener != null) {
                 listener.onConsentFormError("The consent form needs a running activity.");
@@ -70,7 +70,7 @@ public class ConsentForm {
         dialog = builder.create();
         dialog.show();
         if (listener != null) {
-            listener.b();
+            listener.onConsentFormOpened();
         }
     }
 
@@ -103,19 +103,19 @@ public class ConsentForm {
         }
 
         /** Offer the personalised ads option. */
-        public Builder c() {
+        public Builder withPersonalizedAdsOption() {
             personalizedOption = true;
             return this;
         }
 
         /** Offer the non-personalised ads option. */
-        public Builder b() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalizedOption = true;
             return this;
         }
 
         /** Builds the form. */
-        public ConsentForm a() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

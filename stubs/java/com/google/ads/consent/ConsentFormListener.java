@@ -3,11 +3,11 @@ package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
     /** The form is loaded and can be shown. */
-    public void a() {
+    public void onConsentFormLoaded() {
     }
 
     /** The form is showing. */
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {

@@ -29,7 +29,7 @@ public class ConsentInformation {
     }
 
     /** Is the request location in the EEA or unknown? Unknown here, so true. */
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 
