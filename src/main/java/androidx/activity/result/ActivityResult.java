@@ -1,6 +1,7 @@
-package activity.result;
+package androidx.activity.result;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,15 +10,15 @@ import android.os.Parcelable;
 public final class ActivityResult implements Parcelable {
     public final int resultCode;
     public final Intent data;
-    public static final Creator<ActivityResult> CREATOR = new Creator() {
+    public static final Creator<ActivityResult> CREATOR = new Creator<ActivityResult>() {
 
         @Override
-        public Object createFromParcel(Parcel source) {
+        public ActivityResult createFromParcel(Parcel source) {
             return new ActivityResult(source);
         }
 
         @Override
-        public Object[] newArray(int size) {
+        public ActivityResult[] newArray(int size) {
             return new ActivityResult[size];
         }
     };
@@ -29,11 +30,10 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        Intent intent = this.data;
         dest.writeInt(this.resultCode);
-        dest.writeInt(intent == null ? 0 : 1);
-        if (intent != null) {
-            intent.writeToParcel(dest, i);
+        dest.writeInt(data == null ? 0 : 1);
+        if (data != null) {
+            data.writeToParcel(dest, i);
         }
     }
 
@@ -43,23 +43,17 @@ public final class ActivityResult implements Parcelable {
     }
 
     public ActivityResult(Parcel parcel) {
-        Object obj = null;
         this.resultCode = parcel.readInt();
-        if (parcel.readInt() != 0) {
-            obj = Intent.CREATOR.createFromParcel(parcel);
-        }
-        this.data = (Intent) obj;
+        this.data = parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null;
     }
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ActivityResult{resultCode=");
-        int i = this.resultCode;
-        // -1 and 0 are shown as the Activity constant names, and any other code is shown as a
-        // number.
-        String str = i != -1 ? i != 0 ? String.valueOf(i) : "RESULT_CANCELED" : "RESULT_OK";
-        sb.append(str);
+        // RESULT_OK and RESULT_CANCELED are shown by name, and any other code as a number.
+        sb.append(resultCode != Activity.RESULT_OK ? resultCode != Activity.RESULT_CANCELED
+                ? String.valueOf(resultCode) : "RESULT_CANCELED" : "RESULT_OK");
         sb.append(", data=");
         sb.append(this.data);
         sb.append('}');

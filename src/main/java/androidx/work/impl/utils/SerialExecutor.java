@@ -1,4 +1,4 @@
-package c.x.r.p;
+package androidx.work.impl.utils;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -7,14 +7,14 @@ import java.util.concurrent.Executor;
  * Serial executor: runs the tasks on the wrapped executor one after another, in the order given.
  * The next task is handed over only when the one before has finished.
  */
-public class f_2 implements Executor {
+public class SerialExecutor implements Executor {
     public final Executor executor;
     public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     public final Object lock = new Object();
     // the task running now; null when idle
     public Runnable active;
 
-    public f_2(Executor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 
