@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 // Rechecked on the UI thread, since the activity may finish between posting and
                 // running.
                 if (!isFinishing()) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this, 3);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                     builder.setTitle(title);
                     builder.setMessage(message);
                     builder.setNeutralButton("Ok", new DialogInterface.OnClickListener() {

@@ -19,10 +19,6 @@ public class RTDtlsPlayDialogListener implements SweetAlertDialog.OnSweetClickLi
         // Closes the dialog first, deletes track, then passes itemIndex to prodAdapter.refreshItem.
         dialog.dismissWithAnimation();
         RTDtlsActivity.deleteItemFor(activity, track);
-        if (activity.rtListType == 3) {
-            activity.prodAdapter.refreshItem(activity.itemIndex);
-        } else {
-            activity.prodAdapter.refreshItem(activity.itemIndex);
-        }
+        activity.prodAdapter.refreshItem(activity.itemIndex);
     }
 }

@@ -14,10 +14,9 @@ public class ServerResponseListener implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject data) {
+    public void onResponse(JSONObject response) {
         // appstat is read first, so a missing link key still leaves the
         // new appStatus set.
-        JSONObject response = (JSONObject) data;
         try {
             AppHomeActivity.appStatus = response.getInt("appstat");
             AppHomeActivity.appLink = response.getString("link");

@@ -436,7 +436,7 @@ public class AppHomeActivity extends BaseActivity implements MediaPlayer.OnPrepa
         if (isFinishing()) {
             return;
         }
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText("New version");
         dialog.setContentText("A new version of the app is available. Get it from the store.");
         dialog.setConfirmButton("Get it", new MarketDialogListener(this));
@@ -447,7 +447,7 @@ public class AppHomeActivity extends BaseActivity implements MediaPlayer.OnPrepa
         if (isFinishing()) {
             return;
         }
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 0);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
         dialog.setTitleText("No ads right now");
         dialog.setContentText("See your favourites?");
         dialog.setConfirmButton(getString(R.string.alert_ok_button), new AppHomeDialogListener(this));

@@ -49,8 +49,8 @@ public class FAQActivity extends BaseActivity {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        personalizedSwitch = (Switch) findViewById(R.id.switch1);
-        AnalyticsSwitch = (Switch) findViewById(R.id.switchfoanalytics);
+        personalizedSwitch = findViewById(R.id.switch1);
+        AnalyticsSwitch = findViewById(R.id.switchfoanalytics);
 
         // The start state comes from the static flags in AppHomeActivity. When consentGiven is
         // true, the switch is shown off and locked, and previousConsent stays null.

@@ -10,7 +10,6 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -25,8 +24,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import fenletor.newringtones2021.popularringtones2022.adapter.ProdAdapter;
 import fenletor.newringtones2021.popularringtones2022.utility.AppUtils;
@@ -214,7 +211,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             }
         }
 
-        ((RecyclerView) item_picker).scrollToPosition(targetPosition);
+        item_picker.scrollToPosition(targetPosition);
 
         findClickableView(R.id.btn_back);
         findClickableView(R.id.btn_option1);
@@ -400,12 +397,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 // Rows for this path are removed before the insert, so assigning again does not
                 // pile up entries.
                 Uri ringtoneUri = MediaStore.Audio.Media.getContentUriForPath(path);
-                if (Build.VERSION.SDK_INT > 29) {
-
-                    getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
-                }else {
-                    getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
-                }
+                getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
                 // If the insert yields null, the toString call throws into the outer catch and the
                 // contact is left unchanged.
                 Uri uri = getContentResolver().insert(ringtoneUri, newUri);
@@ -514,7 +506,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                     return;
                 }
                 if ( CounterX <= 3){
-                    dialog = new SweetAlertDialog(this, 2);
+                    dialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitleText( getString(R.string.MSG_R_Succ_O) );
                     dialog.setContentText(msg);
                     dialog.setCancelable(false);
@@ -541,8 +533,8 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                         }
                     });
                 }else{
-                    dialog = new SweetAlertDialog(this, 4);
-                    dialog.changeAlertType(4);
+                    dialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+                    dialog.changeAlertType(SweetAlertDialog.CUSTOM_IMAGE_TYPE);
                     dialog.setCustomImage(dialog.getContext().getResources().getDrawable(R.drawable.rt_rating_img_bg_ficon));
 
                     dialog.setTitleText(msg);
@@ -586,8 +578,8 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 if (isFinishing()) {
                     return;
                 }
-                dialog = new SweetAlertDialog(this, 4);
-                dialog.changeAlertType(4);
+                dialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+                dialog.changeAlertType(SweetAlertDialog.CUSTOM_IMAGE_TYPE);
                 dialog.setCustomImage(dialog.getContext().getResources().getDrawable(R.drawable.rt_rating_img_bg_ficon));
                 dialog.setTitleText(msg);
                 dialog.setContentText( getString(R.string.MSG_R_Title_Msg ) + " " +  getString(R.string.MSG_R_Comtent_Msg) );
@@ -624,7 +616,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             if (isFinishing()) {
                 return;
             }
-            dialog = new SweetAlertDialog(this, 2);
+            dialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
             dialog.setTitleText( getString(R.string.MSG_R_Succ_O) );
             dialog.setContentText(msg);
             dialog.setCancelable(false);
@@ -874,11 +866,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             values.put(MediaStore.MediaColumns.DATA, path);
 
             Uri ringtoneUri = MediaStore.Audio.Media.getContentUriForPath(path);
-            if (Build.VERSION.SDK_INT > 29) {
-                getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
-            } else {
-                getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
-            }
+            getContentResolver().delete(ringtoneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ path });
             // If the insert yields null, the following calls throw into the catch, which reports
             // the failure instead of the result dialog.
             Uri uri = getContentResolver().insert(ringtoneUri, values);
@@ -965,7 +953,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             part2.setVisibility(View.GONE);
         }
         if (!isFinishing()) {
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), 0);
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
             sweetAlertDialog.setCustomView(contentView);
             sweetAlertDialog.setConfirmButton("Allow", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
@@ -1104,19 +1092,17 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 togglePlayback();
                 break;
             case 3:
-                int listType = rtListType;
                 break;
             case 4:
                 itemIndex = position;
                 currentItem = item;
 
-                RingtoneItem ii = currentItem;
-                if ( ii.isDownloaded() ) {
+                if ( currentItem.isDownloaded() ) {
                     if (!isFinishing()) {
-                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), 2);
+                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                         sweetAlertDialog.setTitleText("Delete");
                         sweetAlertDialog.setContentText("Want to delete?");
-                        sweetAlertDialog.setConfirmButton(getString(R.string.alert_ok_button), new RTDtlsPlayDialogListener(this, ii));
+                        sweetAlertDialog.setConfirmButton(getString(R.string.alert_ok_button), new RTDtlsPlayDialogListener(this, currentItem));
                         sweetAlertDialog.setCancelText(getString(R.string.alert_cancel_button));
                         sweetAlertDialog.setCancelClickListener(new DialogAcceptListener(this));
                         sweetAlertDialog.show();
@@ -1197,7 +1183,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
     public final void startDownload(final int action) {
         System.out.println("startDownload " + action);
         if (!NetworkUtil.isNetworkConnected(getActivity())) {
-            SweetAlertDialog pDialog = new SweetAlertDialog(this, 1);
+            SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
             pDialog.setTitleText("");
             pDialog.setContentText("Not connected to internet");
             pDialog.show();

@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         // The listeners are handed this activity, so response and error handling run against the
         // splash screen that sent the request.
-        Request<JSONObject> request = new JsonObjectRequest(0,
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET,
                 "https://content.example/best2020/best2020.json", null,
                 new ServerResponseListener(SplashActivity.this),
                 new ServerErrorListener(SplashActivity.this));

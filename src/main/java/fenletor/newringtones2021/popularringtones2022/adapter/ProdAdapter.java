@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdView;
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
 import com.taishi.library.Indicator;
 
-import app.ui.RTDtlsStateListener;
 import app.db.DownloadDatabaseHelper;
 import app.ui.listener.ItemStateListener;
 import app.model.PlayState;
@@ -167,7 +166,7 @@ public class ProdAdapter extends RecyclerView.Adapter {
             tv_name.setText(item.title);
             tv_time.setText(AppUtils.formatDuration(context, item.duration));
             btn_fav.setSelected(this.item.isFavorite());
-            btn_download.setImageResource((this.item.isDownloaded()? R.drawable.delete_ic:2131165307));
+            btn_download.setImageResource((this.item.isDownloaded()? R.drawable.delete_ic:R.drawable.download_ic));
             updatePlayState(PlayState.NONE);
 
             if(visualizer != null) {
@@ -188,14 +187,14 @@ public class ProdAdapter extends RecyclerView.Adapter {
             if(playState == PlayState.PLAYING) {
                 btn_play_pause.setVisibility(View.VISIBLE);
                 btn_audio_progress.setVisibility(View.VISIBLE);
-                btn_play_pause.setImageResource(2131165375);
+                btn_play_pause.setImageResource(R.drawable.pause_ic);
                 music_indicator.setVisibility(View.VISIBLE);
             } else {
                 if(playState == PlayState.LOADING) {
                     audio_loading.setVisibility(View.VISIBLE);
                 } else {
                     btn_play_pause.setVisibility(View.VISIBLE);
-                    btn_play_pause.setImageResource(2131165379);
+                    btn_play_pause.setImageResource(R.drawable.play_card_ic);
                 }
                 music_indicator.setVisibility(View.INVISIBLE);
             }
@@ -215,14 +214,14 @@ public class ProdAdapter extends RecyclerView.Adapter {
                 holder.btn_audio_progress.setVisibility(View.VISIBLE);
                 if(progress>-1)
                     holder.btn_audio_progress.setProgress(progress);
-                holder.btn_play_pause.setImageResource(2131165375);
+                holder.btn_play_pause.setImageResource(R.drawable.pause_ic);
                 holder.music_indicator.setVisibility(View.VISIBLE);
             } else {
                 if(playState == PlayState.LOADING) {
                     holder.audio_loading.setVisibility(View.VISIBLE);
                 } else {
                     holder.btn_play_pause.setVisibility(View.VISIBLE);
-                    holder.btn_play_pause.setImageResource(2131165379);
+                    holder.btn_play_pause.setImageResource(R.drawable.play_card_ic);
                 }
                 holder.music_indicator.setVisibility(View.INVISIBLE);
             }
@@ -244,17 +243,16 @@ public class ProdAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // listener must implement RTDtlsStateListener, or any click throws ClassCastException.
             // The codes sent are 1 share, 2 play/pause, 3 favorite and 4 download.
             switch (view.getId()) {
                 case R.id.btn_play_pause:
                     // Set before notifying, so later setPlayState and updateProgress calls reach
                     // this row.
                     playingHolder = this;
-                    ((RTDtlsStateListener) listener).onStateChanged(item, position, 2);
+                    listener.onStateChanged(item, position, 2);
                     break;
                 case R.id.btn_share:
-                    ((RTDtlsStateListener) listener).onStateChanged(item, position, 1);
+                    listener.onStateChanged(item, position, 1);
                     break;
                 case R.id.btn_fav:
                     // Toggles between 0 and 1, and any other value becomes 1. The database is
@@ -263,10 +261,10 @@ public class ProdAdapter extends RecyclerView.Adapter {
                     DownloadDatabaseHelper.getInstance(context).setFavorite(item.id, 0, item.favorite);
 
                     btn_fav.setSelected(this.item.isFavorite());
-                    ((RTDtlsStateListener) listener).onStateChanged(item, position, 3);
+                    listener.onStateChanged(item, position, 3);
                     break;
                 case R.id.btn_download:
-                    ((RTDtlsStateListener) listener).onStateChanged(item, position, 4);
+                    listener.onStateChanged(item, position, 4);
                     break;
             }
         }

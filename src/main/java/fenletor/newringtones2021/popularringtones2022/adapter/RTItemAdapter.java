@@ -84,12 +84,12 @@ public class RTItemAdapter extends RecyclerView.Adapter implements BubbleTextGet
             holder.btn_play_pause.setVisibility(View.VISIBLE);
             holder.btn_audio_progress.setVisibility(View.VISIBLE);
             holder.btn_audio_progress.setProgress(item.progress);
-            holder.btn_play_pause.setImageResource(2131165375);
+            holder.btn_play_pause.setImageResource(R.drawable.pause_ic);
         } else if(item.playState == PlayState.LOADING) {
             holder.audio_loading.setVisibility(View.VISIBLE);
         } else {
             holder.btn_play_pause.setVisibility(View.VISIBLE);
-            holder.btn_play_pause.setImageResource(2131165378);
+            holder.btn_play_pause.setImageResource(R.drawable.play_list_ic);
         }
 
         // Guarded because the row layout may not contain the banner.
@@ -219,12 +219,12 @@ public class RTItemAdapter extends RecyclerView.Adapter implements BubbleTextGet
                 btn_audio_progress.setVisibility(View.VISIBLE);
                 if(progress>-1)
                     btn_audio_progress.setProgress(progress);
-                btn_play_pause.setImageResource(2131165375);
+                btn_play_pause.setImageResource(R.drawable.pause_ic);
             } else if(playState == PlayState.LOADING) {
                 audio_loading.setVisibility(View.VISIBLE);
             } else {
                 btn_play_pause.setVisibility(View.VISIBLE);
-                btn_play_pause.setImageResource(2131165378);
+                btn_play_pause.setImageResource(R.drawable.play_list_ic);
             }
         }
     }

@@ -50,7 +50,6 @@ public class AppUtils {
      * Integer.MAX_VALUE otherwise.
      */
     public static int getPercentage(long position, long duration) {
-        Double.valueOf(0.0d);
         position = ((long) (int) (position / 1000));
         duration = ((long) (int) (duration / 1000));
         return Double.valueOf((((double) position) / ((double) duration)) * 100.0d).intValue();
@@ -70,11 +69,7 @@ public class AppUtils {
         duration %= 3600;
         long minutes = duration / 60;
         duration = (duration % 60);
-        Object[] objArr = new Object[3];
-        objArr[0] = Long.valueOf(hours);
-        objArr[1] = Long.valueOf(minutes);
-        objArr[2] = Long.valueOf(duration);
-        String output = String.format(context.getResources().getString(hours == 0 ? R.string.durationformatshort : R.string.durationformatlong), objArr);
+        String output = String.format(context.getResources().getString(hours == 0 ? R.string.durationformatshort : R.string.durationformatlong), hours, minutes, duration);
         return output == null ? "0.0" : output;
     }
 
@@ -122,7 +117,7 @@ public class AppUtils {
     public static boolean canWriteSettings(Context context) {
         // Below API 23 there is no runtime check for writing system settings, so this is treated
         // as granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.System.canWrite(context);
         }
         return true;
