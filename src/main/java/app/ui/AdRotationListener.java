@@ -24,11 +24,11 @@ public class AdRotationListener implements ItemClickListener {
         // every second click shows the full-screen ad
         AppUtils utils = AppUtils.instance;
         // Ads fall on clicks 2, 4, 6: click 1 leaves count 1, click 2 resets it to 0.
-        utils.retryCount += 1;
-        if (utils.retryCount < 2) {
+        utils.categoryClickCount += 1;
+        if (utils.categoryClickCount < 2) {
             shouldShowAd = false;
         } else {
-            utils.retryCount = 0;
+            utils.categoryClickCount = 0;
             shouldShowAd = true;
         }
 

@@ -3,16 +3,16 @@ package app.ui;
 import android.os.Handler;
 
 import fenletor.newringtones2021.popularringtones2022.R;
-import fenletor.newringtones2021.popularringtones2022.DownloadErrorListener;
+import fenletor.newringtones2021.popularringtones2022.DownloadListener;
 
 /**
- * Runs when a download ends; status 1 dispatches the selected option, 2 registers the file,
+ * Runs when a download ends; action 1 dispatches the selected option, 2 registers the file,
  * anything else shows success.
  */
 public class RTDtlsDownloadRunnable implements Runnable {
-    public final DownloadErrorListener download;
+    public final DownloadListener download;
 
-    public RTDtlsDownloadRunnable(DownloadErrorListener download) {
+    public RTDtlsDownloadRunnable(DownloadListener download) {
         this.download = download;
     }
 
@@ -20,7 +20,7 @@ public class RTDtlsDownloadRunnable implements Runnable {
     public void run() {
         // The progress dialog closes first in every case.
         download.activity.dismissProgressDialog();
-        if (download.status == 1) {
+        if (download.action == 1) {
             // new Handler() binds to the calling thread's looper, so this must run on a looper
             // thread.
             new Handler().postDelayed(new Runnable() {
@@ -29,7 +29,7 @@ public class RTDtlsDownloadRunnable implements Runnable {
                     download.activity.dispatchOption(download.activity.selectedOption);
                 }
             }, 30);
-        } else if (download.status == 2) {
+        } else if (download.action == 2) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

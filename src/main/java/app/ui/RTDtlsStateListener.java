@@ -12,8 +12,8 @@ public class RTDtlsStateListener implements ItemStateListener {
     }
 
     @Override
-    public void onStateChanged(Object data, int action, int index) {
+    public void onStateChanged(Object data, int position, int action) {
         // The cast requires data to be a RingtoneItem; anything else throws ClassCastException.
-        RTDtlsActivity.handleItemActionFor(activity, (RingtoneItem) data, action, index);
+        RTDtlsActivity.handleItemActionFor(activity, (RingtoneItem) data, position, action);
     }
 }

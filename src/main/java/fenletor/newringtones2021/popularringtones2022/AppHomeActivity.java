@@ -38,8 +38,8 @@ import app.ui.AppHomeDialogListener;
 import app.ui.AppHomeMenuClickListener;
 import app.ui.AppHomeOptionClickListener;
 import app.ui.AppHomeSearchClickListener;
-import app.ui.AppHomeTab3ClickListener;
-import app.ui.AppHomeTabClickListener;
+import app.ui.AppHomeDownloadsClickListener;
+import app.ui.AppHomeFavouritesClickListener;
 import app.ui.BaseActivity;
 import app.ui.ConsentUpdateListener;
 import app.ui.EditorSearchActionListener;
@@ -117,8 +117,8 @@ public class AppHomeActivity extends BaseActivity implements MediaPlayer.OnPrepa
         findViewById(R.id.btn_rate).setOnClickListener(new AppHomeOptionClickListener(this));
         findViewById(R.id.btn_search).setOnClickListener(new AppHomeSearchClickListener(this));
         findViewById(R.id.btn_share).setOnClickListener(new HomeButtonClickListener(this));
-        findViewById(R.id.btn_tab_fav).setOnClickListener(new AppHomeTabClickListener(this));
-        findViewById(R.id.btn_tab_download).setOnClickListener(new AppHomeTab3ClickListener(this));
+        findViewById(R.id.btn_tab_fav).setOnClickListener(new AppHomeFavouritesClickListener(this));
+        findViewById(R.id.btn_tab_download).setOnClickListener(new AppHomeDownloadsClickListener(this));
         findViewById(R.id.btn_close).setOnClickListener(new AppHomeCloseClickListener(this));
         findClickableView(R.id.btn_about);
 

@@ -28,7 +28,7 @@ public class FAQActivity extends BaseActivity {
 
     public ConsentForm consentForm;
     public Switch personalizedSwitch;
-    public Switch AnalyticsSwitch;
+    public Switch analyticsSwitch;
     public Boolean previousConsent;
     public FirebaseAnalytics firebaseAnalytics;
 
@@ -50,7 +50,7 @@ public class FAQActivity extends BaseActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         personalizedSwitch = findViewById(R.id.switch1);
-        AnalyticsSwitch = findViewById(R.id.switchfoanalytics);
+        analyticsSwitch = findViewById(R.id.switchfoanalytics);
 
         // The start state comes from the static flags in AppHomeActivity. When consentGiven is
         // true, the switch is shown off and locked, and previousConsent stays null.
@@ -105,14 +105,14 @@ public class FAQActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("AnalyticsStat", MODE_PRIVATE);
         // If nothing has been saved yet, this defaults to true, so analytics shows as on at first
         // launch. This sets only the switch; collection itself changes only in the listener below.
-        boolean restoredText = prefs.getBoolean("locked", true);
-        if (restoredText == true) {
-            AnalyticsSwitch.setChecked(true);
+        boolean analyticsOn = prefs.getBoolean("locked", true);
+        if (analyticsOn == true) {
+            analyticsSwitch.setChecked(true);
         } else {
-            AnalyticsSwitch.setChecked(false);
+            analyticsSwitch.setChecked(false);
         }
 
-        AnalyticsSwitch.setOnClickListener(new View.OnClickListener() {
+        analyticsSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Switch sw = (Switch) v;
@@ -144,15 +144,15 @@ public class FAQActivity extends BaseActivity {
     /**
      * Static entry point, so a caller holding only the activity can start the consent form.
      */
-    public static void reloadConsentForm(FAQActivity FaqActivity) {
-        FaqActivity.loadConsentForm();
+    public static void reloadConsentForm(FAQActivity activity) {
+        activity.loadConsentForm();
     }
 
     /**
      * Called from the consent listener to apply the user's choice.
      */
-    public static void updateConsentState(FAQActivity FaqActivity, boolean adValue) {
-        FaqActivity.setPersonalizedAds(adValue);
+    public static void updateConsentState(FAQActivity activity, boolean adValue) {
+        activity.setPersonalizedAds(adValue);
     }
 
 

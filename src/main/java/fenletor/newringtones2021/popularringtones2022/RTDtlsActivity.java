@@ -44,14 +44,14 @@ import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.ui.BaseActivity;
-import app.ui.DialogAcceptListener;
+import app.ui.DialogDismissListener;
 import app.ui.DialogCancelListener;
-import app.ui.RTDtlsCompleteTask;
-import app.ui.RTDtlsFinishTask;
-import app.ui.RTDtlsPlayDialogListener;
+import app.ui.RTDtlsBackAdListener;
+import app.ui.RTDtlsScreenAdListener;
+import app.ui.RTDtlsDeleteDialogListener;
 import app.ui.RTDtlsPreparedListener;
 import app.ui.RTDtlsStateListener;
-import app.ui.TrackEventListener;
+import app.ui.AdsInitializationListener;
 import app.ui.TrackScrollListener;
 
 import app.db.DownloadDatabaseHelper;
@@ -105,7 +105,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
 
     public boolean playRequested;
     public MediaPlayer mediaPlayer;
-    public ProgressDialog progressDialog2;
+    public ProgressDialog downloadProgressDialog;
 
     public InfiniteScrollAdapter infiniteAdapter;
 
@@ -235,7 +235,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             adRequest = new AdRequest(builder);
         }
 
-        MobileAds.initialize(this, new TrackEventListener(this));
+        MobileAds.initialize(this, new AdsInitializationListener(this));
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
@@ -260,14 +260,14 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         // choice.
         backInterstitial.setAdUnitId( getString(R.string.interstitial_dtl_back) );
         backInterstitial.loadAd( adRequest );
-        backInterstitial.setAdListener(new RTDtlsCompleteTask(this));//check back pressed
+        backInterstitial.setAdListener(new RTDtlsBackAdListener(this));//check back pressed
 
         // Only this interstitial is reloaded, through loadInterstitialAd, after it has been shown
         // from the result dialog.
         screenInterstitial = new InterstitialAd(this);
         screenInterstitial.setAdUnitId( getString(R.string.interstitial_dtl_screen) );
         screenInterstitial.loadAd( adRequest );
-        screenInterstitial.setAdListener(new RTDtlsFinishTask(this));
+        screenInterstitial.setAdListener(new RTDtlsScreenAdListener(this));
 
         View btnOptionSetRT = findViewById(R.id.btn_option1);
         View btnOptionSetContactRT = findViewById(R.id.btn_option2);
@@ -327,14 +327,14 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
         // this screen.
         if (AppUtils.instance == null)
             AppUtils.instance = new AppUtils();
-        AppUtils.instance.maxRetries += 1;
+        AppUtils.instance.backPressCount += 1;
 
         // show the back interstitial on every second back press
         boolean isForceExit = false;
         // The first back press finishes at once and the next one tries the ad. The counter resets
         // to 0 even when no ad is ready, and the screen then just finishes.
-        if (AppUtils.instance.maxRetries >= 2) {
-            AppUtils.instance.maxRetries = 0;
+        if (AppUtils.instance.backPressCount >= 2) {
+            AppUtils.instance.backPressCount = 0;
             isForceExit = true;
         }
 
@@ -351,11 +351,11 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
      * While the activity is finishing, nothing is dismissed and the field keeps its reference.
      */
     public void dismissProgressDialog() {
-        if (progressDialog2 != null && !isFinishing()) {
-            if (progressDialog2.isShowing()) {
-                progressDialog2.dismiss();
+        if (downloadProgressDialog != null && !isFinishing()) {
+            if (downloadProgressDialog.isShowing()) {
+                downloadProgressDialog.dismiss();
             }
-            progressDialog2 = null;
+            downloadProgressDialog = null;
         }
     }
 
@@ -464,28 +464,27 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
      * dialog is shown.
      */
     public final void showResultDialog(String msg) {
-        SharedPreferences preferencess = getSharedPreferences("SetAsContactCounter", MODE_PRIVATE);
-        int Count = preferencess.getInt("ContactCounter", 0);
+        SharedPreferences contactPrefs = getSharedPreferences("SetAsContactCounter", MODE_PRIVATE);
+        int contactCount = contactPrefs.getInt("ContactCounter", 0);
 
-        SharedPreferences check = getSharedPreferences("Statutratings", MODE_PRIVATE);
-        Boolean checkdat = check.getBoolean("locked", false);
+        SharedPreferences ratingPrefs = getSharedPreferences("Statutratings", MODE_PRIVATE);
+        Boolean ratingLocked = ratingPrefs.getBoolean("locked", false);
 
-        SharedPreferences preferencex = getSharedPreferences("NotLiked", MODE_PRIVATE);
-        int CounterX = preferencex.getInt("NotLikedCounter", 0);
-        SharedPreferences sharedPreference=getSharedPreferences("MyPref",MODE_PRIVATE);
-        SharedPreferences.Editor editor=sharedPreference.edit();
+        SharedPreferences notLikedPrefs = getSharedPreferences("NotLiked", MODE_PRIVATE);
+        int notLikedCount = notLikedPrefs.getInt("NotLikedCounter", 0);
+        SharedPreferences myPrefs=getSharedPreferences("MyPref",MODE_PRIVATE);
 
         SweetAlertDialog dialog;
-        if (! sharedPreference.getBoolean("valide", false)) {
-            if ( ( Count > 0) || (checkdat == true )) {
+        if (! myPrefs.getBoolean("valide", false)) {
+            if ( ( contactCount > 0) || (ratingLocked == true )) {
                 // ContactCounter only advances once it is above 0. From 1 it goes to 2, then the
                 // read value 2 writes 3 and then 0.
-                if (Count > 0) {
-                    SharedPreferences.Editor preferenceEditorr = preferencess.edit();
-                    preferenceEditorr.putInt("ContactCounter", Count + 1);
-                    preferenceEditorr.apply();
-                    if (Count == 2) {
-                        SharedPreferences.Editor preferenceEditor = preferencess.edit();
+                if (contactCount > 0) {
+                    SharedPreferences.Editor contactEditor = contactPrefs.edit();
+                    contactEditor.putInt("ContactCounter", contactCount + 1);
+                    contactEditor.apply();
+                    if (contactCount == 2) {
+                        SharedPreferences.Editor preferenceEditor = contactPrefs.edit();
                         // Applied after the increment on the same file, so this 0 is the value
                         // that remains.
                         preferenceEditor.putInt("ContactCounter", 0);
@@ -494,10 +493,10 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 }
                 // NotLikedCounter advances only after a cancel has set it to 1. Once a read value
                 // exceeds 3, the rating dialog replaces the success dialog.
-                if (CounterX != 0) {
-                    SharedPreferences.Editor preferenceEditorrx = preferencex.edit();
-                    preferenceEditorrx.putInt("NotLikedCounter", CounterX + 1);
-                    preferenceEditorrx.apply();
+                if (notLikedCount != 0) {
+                    SharedPreferences.Editor notLikedEditor = notLikedPrefs.edit();
+                    notLikedEditor.putInt("NotLikedCounter", notLikedCount + 1);
+                    notLikedEditor.apply();
                 }
 
                 // If the activity is finishing, it returns before any dialog is built, so no
@@ -505,7 +504,7 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 if (isFinishing()) {
                     return;
                 }
-                if ( CounterX <= 3){
+                if ( notLikedCount <= 3){
                     dialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitleText( getString(R.string.MSG_R_Succ_O) );
                     dialog.setContentText(msg);
@@ -1102,9 +1101,9 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                         sweetAlertDialog.setTitleText("Delete");
                         sweetAlertDialog.setContentText("Want to delete?");
-                        sweetAlertDialog.setConfirmButton(getString(R.string.alert_ok_button), new RTDtlsPlayDialogListener(this, currentItem));
+                        sweetAlertDialog.setConfirmButton(getString(R.string.alert_ok_button), new RTDtlsDeleteDialogListener(this, currentItem));
                         sweetAlertDialog.setCancelText(getString(R.string.alert_cancel_button));
-                        sweetAlertDialog.setCancelClickListener(new DialogAcceptListener(this));
+                        sweetAlertDialog.setCancelClickListener(new DialogDismissListener(this));
                         sweetAlertDialog.show();
                     }
                 } else {
@@ -1190,14 +1189,14 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
             return;
         }
 
-        progressDialog2 = new ProgressDialog(this);
-        progressDialog2.setMessage("Downloading " + currentItem.title);
-        progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        downloadProgressDialog = new ProgressDialog(this);
+        downloadProgressDialog.setMessage("Downloading " + currentItem.title);
+        downloadProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // Only the Cancel button can close the progress dialog.
-        progressDialog2.setCancelable(false);
+        downloadProgressDialog.setCancelable(false);
 
-        progressDialog2.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new DialogCancelListener(RTDtlsActivity .this));
-        progressDialog2.show();
+        downloadProgressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new DialogCancelListener(RTDtlsActivity .this));
+        downloadProgressDialog.show();
 
         DownloadRequestBuilder request = new DownloadRequestBuilder(currentItem.url, AppUtils.getRingtoneFolderPath(), currentItem.getFileName());
         DownloadRequest downloadRequest = new DownloadRequest( request );
@@ -1226,12 +1225,12 @@ public class RTDtlsActivity extends BaseActivity implements MediaPlayer.OnComple
                 }
                 // Integer percent, e.g. 50000 over 200000 gives 25.
                 int progress = (int) ((progressInfo.currentBytes * 100) / total);
-                if (progressDialog2 != null) {
-                    progressDialog2.setProgress(progress);
+                if (downloadProgressDialog != null) {
+                    downloadProgressDialog.setProgress(progress);
                 }
             }
         };
-        downloadRequest.onDownloadListener = new DownloadErrorListener( RTDtlsActivity.this, action );
+        downloadRequest.onDownloadListener = new DownloadListener( RTDtlsActivity.this, action );
 
         // The request id is the hash of the MD5 hex of url, folder and file name
         String requestKey = downloadRequest.url + File.separator + downloadRequest.dirPath + File.separator + downloadRequest.fileName;

@@ -177,13 +177,13 @@ public class RTDtlsActivityTest {
         File file = new File(item.localPath);
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/102.wav").toPath()), Files.readAllBytes(file.toPath()));
         assertEquals(item.localPath, DownloadDatabaseHelper.getInstance(activity).getLocalPath(102));
-        assertNull(activity.progressDialog2);
+        assertNull(activity.downloadProgressDialog);
 
         assertTrue(Settings.System.canWrite(activity));
         MediaRows media = new MediaRows();
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
         activity.findViewById(R.id.btn_option1).performClick();
-        assertNull("no second download", activity.progressDialog2);
+        assertNull("no second download", activity.downloadProgressDialog);
         assertEquals("only this file's old rows go", List.of("_data=? [" + item.localPath + "]"), media.deletes);
         assertEquals(activity.getString(R.string.change_rt_msg), titleOf(ShadowDialog.getLatestDialog()));
 

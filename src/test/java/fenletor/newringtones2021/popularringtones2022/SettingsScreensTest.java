@@ -54,11 +54,11 @@ public class SettingsScreensTest {
         assertTrue(AppHomeActivity.personalizedAds);
         assertTrue(faq.personalizedSwitch.isChecked());
 
-        faq.AnalyticsSwitch.performClick();
+        faq.analyticsSwitch.performClick();
         SharedPreferences prefs = faq.getSharedPreferences("AnalyticsStat", 0);
         assertFalse(prefs.getBoolean("locked", true));
         assertFalse(faq.firebaseAnalytics.collectionEnabled);
-        assertFalse(Robolectric.buildActivity(FAQActivity.class).setup().get().AnalyticsSwitch.isChecked());
+        assertFalse(Robolectric.buildActivity(FAQActivity.class).setup().get().analyticsSwitch.isChecked());
     }
 
     @Test

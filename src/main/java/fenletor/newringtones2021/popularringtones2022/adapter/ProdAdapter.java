@@ -53,7 +53,7 @@ public class ProdAdapter extends RecyclerView.Adapter {
     public void setPlayState(int position, PlayState playState) {
         try {
             if(getItemCount()>position) {
-                RingtoneItem album = items.get(position);
+                RingtoneItem item = items.get(position);
                 if(playingHolder != null) {
                     if(playingHolder.position == position) {
                         playingHolder.updatePlayState(playState);
@@ -69,10 +69,10 @@ public class ProdAdapter extends RecyclerView.Adapter {
     public void updateProgress(int position, PlayState playState, int progress) {
         try {
             if(getItemCount()>position) {
-                RingtoneItem album = items.get(position);
+                RingtoneItem item = items.get(position);
                 if(playingHolder != null) {
                     if(playingHolder.position == position) {
-                        playingHolder.applyPlayState(playingHolder, album, playState, progress);
+                        playingHolder.applyPlayState(playingHolder, item, playState, progress);
                     }
                 }
             }
@@ -86,9 +86,9 @@ public class ProdAdapter extends RecyclerView.Adapter {
     public void refreshItem(int index) {
         try {
             if(getItemCount()>index) {
-                RingtoneItem album = items.get(index);
+                RingtoneItem item = items.get(index);
                 if(playingHolder != null && playingHolder.position == index) {
-                    playingHolder.bind(album, index);
+                    playingHolder.bind(item, index);
                 } else {
                     notifyItemChanged(index);
                 }
@@ -97,11 +97,11 @@ public class ProdAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * albums must not be null. Its size is read here, and getItemCount has no null check.
+     * items must not be null. Its size is read here, and getItemCount has no null check.
      */
-    public ProdAdapter(Context mContext, List<RingtoneItem> albums, ItemStateListener listener){
-        this.context = mContext;
-        this.items = albums;
+    public ProdAdapter(Context context, List<RingtoneItem> items, ItemStateListener listener){
+        this.context = context;
+        this.items = items;
         this.listener = listener;
         System.out.println("Data list count "+items.size());
     }

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
 
 import app.decor.AdapterRefreshTask;
-import app.decor.AdapterTagSetter;
+import app.decor.BannerAdListener;
 import app.model.PlayState;
 import app.model.RingtoneItem;
 
@@ -59,7 +59,7 @@ public class RTItemAdapter extends RecyclerView.Adapter implements BubbleTextGet
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
-        adView.setAdListener(new AdapterTagSetter(this));
+        adView.setAdListener(new BannerAdListener(this));
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 public class AppUtils {
 
      public static AppUtils instance;
-     public int maxRetries, retryCount;
+     public int backPressCount, categoryClickCount;
 
     /**
      * Makes "Ringtone" under external storage, then returns a sibling path "Ringtone_Mobile/",

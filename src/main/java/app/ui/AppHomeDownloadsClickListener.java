@@ -4,10 +4,10 @@ import android.view.View;
 
 import fenletor.newringtones2021.popularringtones2022.AppHomeActivity;
 
-public class AppHomeTab3ClickListener implements View.OnClickListener {
+public class AppHomeDownloadsClickListener implements View.OnClickListener {
     public final AppHomeActivity activity;
 
-    public AppHomeTab3ClickListener(AppHomeActivity activity) {
+    public AppHomeDownloadsClickListener(AppHomeActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import fenletor.newringtones2021.popularringtones2022.AppHomeActivity;
 
-public class AppHomeTabClickListener implements View.OnClickListener {
+public class AppHomeFavouritesClickListener implements View.OnClickListener {
     public final AppHomeActivity activity;
 
-    public AppHomeTabClickListener(AppHomeActivity activity) {
+    public AppHomeFavouritesClickListener(AppHomeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,8 +5,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
 
-public class TrackEventListener implements OnInitializationCompleteListener {
-    public TrackEventListener(RTDtlsActivity activity) {
+public class AdsInitializationListener implements OnInitializationCompleteListener {
+    public AdsInitializationListener(RTDtlsActivity activity) {
     }
 
     /**

@@ -7,8 +7,8 @@ import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
 /**
  * The activity argument is not kept; accepting only calls dialog.dismissWithAnimation().
  */
-public class DialogAcceptListener implements SweetAlertDialog.OnSweetClickListener {
-    public DialogAcceptListener(RTDtlsActivity activity) {
+public class DialogDismissListener implements SweetAlertDialog.OnSweetClickListener {
+    public DialogDismissListener(RTDtlsActivity activity) {
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdListener;
 
 import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
 
-public class RTDtlsCompleteTask extends AdListener {
+public class RTDtlsScreenAdListener extends AdListener {
     public final RTDtlsActivity activity;
 
-    public RTDtlsCompleteTask(RTDtlsActivity activity) {
+    public RTDtlsScreenAdListener(RTDtlsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import fenletor.newringtones2021.popularringtones2022.adapter.RTItemAdapter;
 /**
  * Ad listener of an RTItemAdapter's banner. It only keeps the adapter; the ad events need nothing.
  */
-public class AdapterTagSetter extends AdListener {
+public class BannerAdListener extends AdListener {
     public final RTItemAdapter adapter;
 
-    public AdapterTagSetter(RTItemAdapter adapter) {
+    public BannerAdListener(RTItemAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -5,11 +5,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
 import app.model.RingtoneItem;
 
-public class RTDtlsPlayDialogListener implements SweetAlertDialog.OnSweetClickListener {
+public class RTDtlsDeleteDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final RTDtlsActivity activity;
     public final RingtoneItem track;
 
-    public RTDtlsPlayDialogListener(RTDtlsActivity activity, RingtoneItem track) {
+    public RTDtlsDeleteDialogListener(RTDtlsActivity activity, RingtoneItem track) {
         this.activity = activity;
         this.track = track;
     }

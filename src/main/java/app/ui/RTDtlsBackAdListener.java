@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdListener;
 
 import fenletor.newringtones2021.popularringtones2022.RTDtlsActivity;
 
-public class RTDtlsFinishTask extends AdListener {
+public class RTDtlsBackAdListener extends AdListener {
     public final RTDtlsActivity activity;
 
-    public RTDtlsFinishTask(RTDtlsActivity activity) {
+    public RTDtlsBackAdListener(RTDtlsActivity activity) {
         this.activity = activity;
     }
 

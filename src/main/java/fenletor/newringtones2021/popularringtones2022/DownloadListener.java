@@ -15,13 +15,13 @@ import com.downloader.OnDownloadListener;
  * and says so, and a finished download is recorded and handed to RTDtlsDownloadRunnable on the
  * main thread.
  */
-public class DownloadErrorListener implements OnDownloadListener {
+public class DownloadListener implements OnDownloadListener {
     public final RTDtlsActivity activity;
-    public final int status;
+    public final int action;
 
-    public DownloadErrorListener(RTDtlsActivity headActivity, int _type) {
-        activity = headActivity;
-        status = _type;
+    public DownloadListener(RTDtlsActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
     }
 
     @Override
