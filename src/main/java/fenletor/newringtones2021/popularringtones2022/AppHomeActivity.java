@@ -37,7 +37,7 @@ import app.ui.AppHomeCloseClickListener;
 import app.ui.AppHomeDialogListener;
 import app.ui.AppHomeMenuClickListener;
 import app.ui.AppHomeOptionClickListener;
-import app.ui.AppHomeSearchClickListener;
+import app.ui.AppHomeSettingsClickListener;
 import app.ui.AppHomeDownloadsClickListener;
 import app.ui.AppHomeFavouritesClickListener;
 import app.ui.BaseActivity;
@@ -115,7 +115,7 @@ public class AppHomeActivity extends BaseActivity implements MediaPlayer.OnPrepa
         et_search.setOnEditorActionListener(new EditorSearchActionListener(this));
         btn_menu.setOnClickListener(new AppHomeMenuClickListener(this));
         findViewById(R.id.btn_rate).setOnClickListener(new AppHomeOptionClickListener(this));
-        findViewById(R.id.btn_search).setOnClickListener(new AppHomeSearchClickListener(this));
+        findViewById(R.id.btn_search).setOnClickListener(new AppHomeSettingsClickListener(this));
         findViewById(R.id.btn_share).setOnClickListener(new HomeButtonClickListener(this));
         findViewById(R.id.btn_tab_fav).setOnClickListener(new AppHomeFavouritesClickListener(this));
         findViewById(R.id.btn_tab_download).setOnClickListener(new AppHomeDownloadsClickListener(this));
